@@ -1,0 +1,66 @@
+package com.valmevex.diamond.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.valmevex.diamond.R;
+
+public class GlobalDiamondActivity$$ViewBinder<T extends GlobalDiamondActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.left_button, "field 'leftButton' and method 'onClick'");
+    target.leftButton = finder.castView(view, R.id.left_button, "field 'leftButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.top_title, "field 'topTitle'");
+    target.topTitle = finder.castView(view, R.id.top_title, "field 'topTitle'");
+    view = finder.findRequiredView(source, R.id.right_button, "field 'rightButton' and method 'onClick'");
+    target.rightButton = finder.castView(view, R.id.right_button, "field 'rightButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.category_view, "field 'categoryView'");
+    target.categoryView = finder.castView(view, R.id.category_view, "field 'categoryView'");
+    view = finder.findRequiredView(source, R.id.begin_heft, "field 'beginHeft'");
+    target.beginHeft = finder.castView(view, R.id.begin_heft, "field 'beginHeft'");
+    view = finder.findRequiredView(source, R.id.end_heft, "field 'endHeft'");
+    target.endHeft = finder.castView(view, R.id.end_heft, "field 'endHeft'");
+    view = finder.findRequiredView(source, R.id.btn_search, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.action_reset, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.leftButton = null;
+    target.topTitle = null;
+    target.rightButton = null;
+    target.recyclerview = null;
+    target.categoryView = null;
+    target.beginHeft = null;
+    target.endHeft = null;
+  }
+}

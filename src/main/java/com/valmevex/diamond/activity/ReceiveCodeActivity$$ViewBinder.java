@@ -1,0 +1,64 @@
+package com.valmevex.diamond.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.valmevex.diamond.R;
+
+public class ReceiveCodeActivity$$ViewBinder<T extends ReceiveCodeActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.left_button, "field 'leftButton' and method 'onClick'");
+    target.leftButton = finder.castView(view, R.id.left_button, "field 'leftButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.top_title, "field 'topTitle'");
+    target.topTitle = finder.castView(view, R.id.top_title, "field 'topTitle'");
+    view = finder.findRequiredView(source, R.id.right_button, "field 'rightButton' and method 'onClick'");
+    target.rightButton = finder.castView(view, R.id.right_button, "field 'rightButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btn_code, "field 'btnCode' and method 'onClick'");
+    target.btnCode = finder.castView(view, R.id.btn_code, "field 'btnCode'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.next_step, "field 'nextStep' and method 'onClick'");
+    target.nextStep = finder.castView(view, R.id.next_step, "field 'nextStep'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.code, "field 'code'");
+    target.code = finder.castView(view, R.id.code, "field 'code'");
+    view = finder.findRequiredView(source, R.id.phone_number, "field 'phoneNumber'");
+    target.phoneNumber = finder.castView(view, R.id.phone_number, "field 'phoneNumber'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.leftButton = null;
+    target.topTitle = null;
+    target.rightButton = null;
+    target.btnCode = null;
+    target.nextStep = null;
+    target.code = null;
+    target.phoneNumber = null;
+  }
+}

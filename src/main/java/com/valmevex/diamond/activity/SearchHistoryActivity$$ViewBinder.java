@@ -1,0 +1,43 @@
+package com.valmevex.diamond.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.valmevex.diamond.R;
+
+public class SearchHistoryActivity$$ViewBinder<T extends SearchHistoryActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.left_button, "field 'leftButton' and method 'onClick'");
+    target.leftButton = finder.castView(view, R.id.left_button, "field 'leftButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.right_button, "field 'rightButton' and method 'onClick'");
+    target.rightButton = finder.castView(view, R.id.right_button, "field 'rightButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tagview, "field 'tagview'");
+    target.tagview = finder.castView(view, R.id.tagview, "field 'tagview'");
+    view = finder.findRequiredView(source, R.id.tagview_1, "field 'tagview1'");
+    target.tagview1 = finder.castView(view, R.id.tagview_1, "field 'tagview1'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.leftButton = null;
+    target.rightButton = null;
+    target.tagview = null;
+    target.tagview1 = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.valmevex.diamond.activity;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.valmevex.diamond.R;
+
+public class ShopCartActivity$$ViewBinder<T extends ShopCartActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.left_button, "field 'leftButton' and method 'onClick'");
+    target.leftButton = finder.castView(view, R.id.left_button, "field 'leftButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.top_title, "field 'topTitle'");
+    target.topTitle = finder.castView(view, R.id.top_title, "field 'topTitle'");
+    view = finder.findRequiredView(source, R.id.right_button, "field 'rightButton' and method 'onClick'");
+    target.rightButton = finder.castView(view, R.id.right_button, "field 'rightButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.expandableListView, "field 'expandableListView'");
+    target.expandableListView = finder.castView(view, R.id.expandableListView, "field 'expandableListView'");
+    view = finder.findRequiredView(source, R.id.isSelectAll, "field 'isSelectAll'");
+    target.isSelectAll = finder.castView(view, R.id.isSelectAll, "field 'isSelectAll'");
+    view = finder.findRequiredView(source, R.id.delete_goods, "field 'deleteGoods'");
+    target.deleteGoods = finder.castView(view, R.id.delete_goods, "field 'deleteGoods'");
+    view = finder.findRequiredView(source, R.id.submit_cart, "field 'submitCart'");
+    target.submitCart = finder.castView(view, R.id.submit_cart, "field 'submitCart'");
+    view = finder.findRequiredView(source, R.id.goods_prices, "field 'goodsPrices'");
+    target.goodsPrices = finder.castView(view, R.id.goods_prices, "field 'goodsPrices'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.leftButton = null;
+    target.topTitle = null;
+    target.rightButton = null;
+    target.expandableListView = null;
+    target.isSelectAll = null;
+    target.deleteGoods = null;
+    target.submitCart = null;
+    target.goodsPrices = null;
+  }
+}

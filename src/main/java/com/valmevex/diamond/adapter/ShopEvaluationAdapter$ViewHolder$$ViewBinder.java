@@ -1,0 +1,35 @@
+package com.valmevex.diamond.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import com.valmevex.diamond.R;
+
+public class ShopEvaluationAdapter$ViewHolder$$ViewBinder<T extends com.valmevex.diamond.adapter.ShopEvaluationAdapter.ViewHolder> implements ViewBinder<T> {
+    @Override public void bind(final Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.general_score, "field 'generalScore'");
+        target.generalScore = finder.castView(view, R.id.general_score, "field 'generalScore'");
+        view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.shop_icon, "field 'shopIcon'");
+        target.shopIcon = finder.castView(view, R.id.shop_icon, "field 'shopIcon'");
+        view = finder.findRequiredView(source, R.id.shop_name, "field 'shopName'");
+        target.shopName = finder.castView(view, R.id.shop_name, "field 'shopName'");
+        view = finder.findRequiredView(source, R.id.evaluate_content, "field 'evaluateContent'");
+        target.evaluateContent = finder.castView(view, R.id.evaluate_content, "field 'evaluateContent'");
+        view = finder.findRequiredView(source, R.id.evaluate_time, "field 'evaluateTime'");
+        target.evaluateTime = finder.castView(view, R.id.evaluate_time, "field 'evaluateTime'");
+    }
+
+    @Override public void unbind(T target) {
+    target.generalScore = null;
+    target.recyclerView = null;
+    target.shopIcon = null;
+    target.shopName = null;
+    target.evaluateContent = null;
+    target.evaluateTime = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.valmevex.diamond.eventbus;
+
+/**
+ * 绑卡成功事件
+ */
+public class BindCardEvent {
+}

@@ -1,0 +1,21 @@
+package com.valmevex.diamond.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.valmevex.diamond.R;
+
+public class ShopHomeFragment$$ViewBinder<T extends com.valmevex.diamond.fragment.ShopHomeFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.recyclerView = null;
+  }
+}

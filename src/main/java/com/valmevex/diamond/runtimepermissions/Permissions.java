@@ -1,0 +1,5 @@
+package com.valmevex.diamond.runtimepermissions;
+
+enum Permissions {
+    GRANTED, DENIED, NOT_FOUND;
+}

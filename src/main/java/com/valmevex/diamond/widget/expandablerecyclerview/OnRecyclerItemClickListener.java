@@ -1,0 +1,7 @@
+package com.valmevex.diamond.widget.expandablerecyclerview;
+
+import android.view.View;
+
+public interface OnRecyclerItemClickListener {
+    void onClick(View v, int position);
+}
