@@ -132,7 +132,7 @@ public class AtestActivity extends Activity implements AdapterView.OnItemClickLi
                 startActivity(intent);
                 break;
             case 11:
-                intent.setClass(getApplicationContext(), MessageCenterActivity.class);
+                intent.setClass(getApplicationContext(), NoticeActivity.class);
                 startActivity(intent);
                 break;
             case 12:
@@ -224,7 +224,7 @@ public class AtestActivity extends Activity implements AdapterView.OnItemClickLi
                 startActivity(intent);
                 break;
             case 34:
-                intent.setClass(getApplicationContext(), ModifyPwdSuccessActivity.class);
+                intent.setClass(getApplicationContext(), CommonSuccessActivity.class);
                 startActivity(intent);
                 break;
             case 35:

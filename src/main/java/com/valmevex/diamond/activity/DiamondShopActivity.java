@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.valmevex.diamond.R;
 import com.valmevex.diamond.adapter.SpotDiamondAdapter;
+import com.valmevex.diamond.model.DiamondBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ public class DiamondShopActivity extends BaseActivity implements
         }
 
         // 创建适配器
-        spotDiamondAdapter = new SpotDiamondAdapter(this, new ArrayList<String>());
+        spotDiamondAdapter = new SpotDiamondAdapter(this, new ArrayList<DiamondBean>());
         recyclerView.setAdapter(spotDiamondAdapter);// 设置适配器
         recyclerView.setRefreshing(false);// 不进行下拉刷新
     }

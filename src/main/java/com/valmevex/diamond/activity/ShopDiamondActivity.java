@@ -29,6 +29,7 @@ import com.valmevex.diamond.component.CircleImageView;
 import com.valmevex.diamond.eventbus.CommonEvent;
 import com.valmevex.diamond.eventbus.ShareEvent;
 import com.valmevex.diamond.model.ConfigBean;
+import com.valmevex.diamond.model.DiamondBean;
 import com.valmevex.diamond.model.DiamondListBean;
 import com.valmevex.diamond.model.ShopDetailsBean;
 import com.valmevex.diamond.utils.ImageManager;
@@ -156,7 +157,7 @@ public class ShopDiamondActivity extends BaseActivity implements XRecyclerView.L
         recyclerView.setLoadingMoreProgressStyle(25);
         recyclerView.setArrowImageView(R.mipmap.arrow_loading_down);
         recyclerView.setLoadingListener(this);
-        spotDiamondAdapter = new SpotDiamondAdapter(this, new ArrayList<DiamondListBean.ListBean>());
+        spotDiamondAdapter = new SpotDiamondAdapter(this, new ArrayList<DiamondBean>());
         recyclerView.setAdapter(spotDiamondAdapter);
     }
 

@@ -16,6 +16,7 @@ import com.lzy.okhttputils.OkHttpUtils;
 import com.valmevex.diamond.R;
 import com.valmevex.diamond.adapter.SourcingOrderAdapter;
 import com.valmevex.diamond.callback.CustomCallback;
+import com.valmevex.diamond.model.OrderGoodsBean;
 import com.valmevex.diamond.model.SourcingOrderBean;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class SourcingOrderActivity extends BaseActivity implements XRecyclerView
         recyclerView.setRefreshProgressStyle(22);
         recyclerView.setArrowImageView(R.mipmap.arrow_loading_down);
         recyclerView.setLoadingListener(this);
-        sourcingOrderAdapter = new SourcingOrderAdapter(this, new ArrayList<SourcingOrderBean.GoodsListBean>(), sourcing_type);
+        sourcingOrderAdapter = new SourcingOrderAdapter(this, new ArrayList<OrderGoodsBean>(), sourcing_type);
         recyclerView.setAdapter(sourcingOrderAdapter);
     }
 

@@ -21,7 +21,7 @@ import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.model.HttpParams;
 import com.valmevex.diamond.R;
 import com.valmevex.diamond.callback.CustomCallback;
-import com.valmevex.diamond.model.UserInfoBean;
+import com.valmevex.diamond.model.UserBean.UserInfoBean;
 import com.valmevex.diamond.utils.BitmapUtil;
 import com.valmevex.diamond.utils.DensityUtil;
 import com.valmevex.diamond.utils.ImageManager;

@@ -1,0 +1,136 @@
+package com.valmevex.diamond.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.valmevex.diamond.Constant;
+import com.valmevex.diamond.R;
+import com.valmevex.diamond.adapter.ShopEvaluationAdapter;
+import com.valmevex.diamond.callback.CustomCallback;
+import com.valmevex.diamond.model.ShopEvaluationListBean;
+import com.valmevex.diamond.widget.expandablerecyclerview.ListItemDecoration;
+
+import java.util.ArrayList;
+
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 店铺评价列表页
+ */
+public class ShopEvaluationActivity extends BaseActivity implements XRecyclerView.LoadingListener {
+    @Bind(R.id.left_button)
+    ImageView leftButton;//返回按钮
+    @Bind(R.id.top_title)
+    TextView topTitle;//标题
+    @Bind(R.id.right_button)
+    ImageView rightButton;//右侧按钮
+    @Bind(R.id.recyclerView)
+    XRecyclerView recyclerView;
+
+    protected ShopEvaluationAdapter shopEvaluationAdapter;//店铺评价列表适配器
+
+    private String shop_id;
+    private int index = 1;
+    private int totalPage = 0;
+
+    public static final int PAGE_COUNT = 20;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_common_list);
+        ButterKnife.bind(this);
+
+        shop_id = getIntent().getStringExtra("shop_id");
+        initView();
+        getEvaluateList(true);
+    }
+
+    private void initView() {
+        topTitle.setText(getResources().getString(R.string.common_tip274));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setRefreshProgressStyle(22);
+        recyclerView.setLoadingMoreProgressStyle(25);
+        recyclerView.setArrowImageView(R.mipmap.arrow_loading_down);
+        recyclerView.addItemDecoration(new ListItemDecoration(this, R.drawable.divider_v12, false, false));
+        recyclerView.setLoadingListener(this);
+        shopEvaluationAdapter = new ShopEvaluationAdapter(this, new ArrayList<>());
+        recyclerView.setAdapter(shopEvaluationAdapter);
+    }
+
+    private void getEvaluateList(final boolean isRefresh) {
+        OkHttpUtils.post(Constant.URL_SHOP_EVALUATE)
+                .tag(this)//
+                .params("shop_id", shop_id)
+                .params("page_index", index + "")
+                .params("page_show", PAGE_COUNT + "")
+                .execute(new CustomCallback<ShopEvaluationListBean>(ShopEvaluationListBean.class) {
+
+                    @Override
+                    public void onAfter(boolean isFromCache, @Nullable ShopEvaluationListBean listBean, Call call, @Nullable Response response, @Nullable Exception e) {
+                        if (isRefresh) {
+                            recyclerView.refreshComplete();
+                        } else {
+                            recyclerView.loadMoreComplete();
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(boolean isFromCache, ShopEvaluationListBean listBean, Request request, @Nullable Response response) {
+                        if (listBean != null) {
+                            int total = Integer.parseInt(listBean.getFenye().getTotal_count());
+                            if (total % PAGE_COUNT == 0) {
+                                totalPage = total / PAGE_COUNT;
+                            } else {
+                                totalPage = total / PAGE_COUNT + 1;
+                            }
+                            shopEvaluationAdapter.setDataList(listBean.getList(), isRefresh);
+                        }
+                    }
+                });
+    }
+
+    @OnClick({R.id.left_button, R.id.right_button})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.left_button://返回
+                finish();
+                break;
+            case R.id.right_button://顶部弹窗
+                showWindowTop(this, rightButton, false, "");
+                break;
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        index = 1;
+        recyclerView.loadMoreComplete();
+        recyclerView.setLoadingMoreEnabled(true);
+        getEvaluateList(true);
+    }
+
+    @Override
+    public void onLoadMore() {
+        index++;
+        recyclerView.refreshComplete();
+        if (totalPage > index - 1) {
+            getEvaluateList(false);
+        } else {
+            recyclerView.loadMoreComplete();
+            recyclerView.setLoadingMoreEnabled(false);
+        }
+    }
+}

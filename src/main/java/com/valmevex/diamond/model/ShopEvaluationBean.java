@@ -1,0 +1,32 @@
+package com.valmevex.diamond.model;
+
+import java.util.List;
+
+public class ShopEvaluationBean {
+
+    private String add_time;
+    private String comment;
+    private float general_score;
+    private List<String> imgs_url;
+    private UserBean.UserInfoBean user;
+
+    public String getAdd_time() {
+        return add_time;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public float getGeneral_score() {
+        return general_score;
+    }
+
+    public List<String> getImgs_url() {
+        return imgs_url;
+    }
+
+    public UserBean.UserInfoBean getUser() {
+        return user;
+    }
+}

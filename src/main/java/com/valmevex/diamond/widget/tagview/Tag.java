@@ -1,0 +1,19 @@
+package com.valmevex.diamond.widget.tagview;
+
+public class Tag {
+    private int id;
+    private String title;
+
+    public Tag(int id, String title) {
+        this.id = id;
+        this.title = title;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the QQ SDK's UiError: why a QQ call failed (the stand-in never fails).
+package com.tencent.tauth;
+
+public class UiError {
+}
