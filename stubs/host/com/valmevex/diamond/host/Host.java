@@ -1,0 +1,326 @@
+// The app's host under Robolectric, as Android would run it: the application, then activities started by intent,
+// following each started activity and delivering results back when one finishes. It drives the screens through
+// their views (tap, type, item, back) and shows them as text. Used by the start command (Start) and by the tests.
+package com.valmevex.diamond.host;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lzy.okhttputils.OkHttpUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Dispatcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class Host {
+
+    /** one started activity, and who asked for its result */
+    static class Entry {
+        ActivityController<? extends Activity> controller;
+        Activity requester;
+        int requestCode = -1;
+        boolean stopped;
+    }
+
+    final List<Entry> stack = new ArrayList<>();
+    /** the activities opened so far, in order */
+    public final List<String> opened = new ArrayList<>();
+    int toastsSeen;
+
+    public Host() throws Exception {
+        BackendProcess.start();
+        toastsSeen = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+    }
+
+    /** Opens an activity as `am start` does, then settles. */
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) {
+        push(intent, null, -1);
+        settle();
+        return current();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    public void push(Intent intent, Activity requester, int requestCode) {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (top != null && !top.controller.get().isFinishing()) {
+            top.controller.pause();
+        }
+        Entry entry = new Entry();
+        entry.requester = requester;
+        entry.requestCode = requestCode;
+        entry.controller = Robolectric.buildActivity(type, intent);
+        opened.add(type.getSimpleName());
+        stack.add(entry);
+        entry.controller.setup();
+        if (top != null && !top.controller.get().isFinishing()) {
+            top.controller.stop();
+            top.stopped = true;
+        }
+    }
+
+    /** Runs the main looper, follows started and finished activities and waits for backend calls in flight. */
+    public void settle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 3000; i++) {
+            looper.idle();
+            if (follow()) {
+                continue;
+            }
+            Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 && looper.isIdle()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** @return whether anything changed */
+    boolean follow() {
+        Activity top = current();
+        // the instrumentation records each start in two lists: the intents, and the intents with request codes
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent != null) {
+            ShadowActivity.IntentForResult started = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+            int requestCode = started == null ? -1 : started.requestCode;
+            if (intent.getComponent() == null) {
+                System.out.println("(outside the app: " + intent + ")");
+            } else {
+                push(intent, requestCode >= 0 ? top : null, requestCode);
+            }
+            return true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry entry = stack.get(i);
+            if (entry.controller.get().isFinishing()) {
+                finish(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    void finish(int index) {
+        Entry entry = stack.remove(index);
+        Activity finished = entry.controller.get();
+        boolean wasTop = index == stack.size();
+        if (!entry.stopped) {
+            entry.controller.pause().stop();
+        }
+        Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (wasTop && below != null && below.stopped && !below.controller.get().isFinishing()) {
+            below.controller.restart();
+            below.stopped = false;
+        }
+        if (entry.requester != null && !entry.requester.isDestroyed()) {
+            shadowOf(entry.requester).callOnActivityResult(entry.requestCode,
+                    shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        }
+        entry.controller.destroy();
+        if (wasTop && below != null && !below.controller.get().isFinishing()) {
+            below.controller.resume();
+        }
+    }
+
+    /** the roots to search and show, topmost first: a showing popup, a showing dialog, the activity */
+    List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            roots.add(popup.getContentView());
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        if (current() != null) {
+            roots.add(current().getWindow().getDecorView().findViewById(android.R.id.content));
+        }
+        return roots;
+    }
+
+    public View find(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (id == 0) {
+            throw new IllegalArgumentException("no id " + idName);
+        }
+        for (View root : roots()) {
+            View view = findShown(root, id);
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new IllegalArgumentException("no visible view " + idName);
+    }
+
+    static View findShown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShown(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap: a disabled view takes none. */
+    public void tap(String idName) {
+        View view = find(idName);
+        if (!view.isEnabled()) {
+            System.out.println("(" + idName + " is disabled)");
+        } else {
+            view.performClick();
+        }
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) find(idName)).setText(text);
+        settle();
+    }
+
+    /** Taps row n of a list. */
+    public void item(String idName, int n) {
+        View list = find(idName);
+        if (list instanceof AdapterView) {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            View row = adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
+            adapterView.performItemClick(row, n, adapterView.getItemIdAtPosition(n));
+        } else {
+            android.support.v7.widget.RecyclerView recycler = (android.support.v7.widget.RecyclerView) list;
+            for (int i = 0; i < recycler.getChildCount(); i++) {
+                View row = recycler.getChildAt(i);
+                if (recycler.getChildAdapterPosition(row) == n) {
+                    row.performClick();
+                }
+            }
+        }
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            popup.dismiss();
+        } else if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else if (current() != null) {
+            current().onBackPressed();
+        }
+        settle();
+    }
+
+    /** Advances the clock, running what falls due (timers, the splash delay). */
+    public void waitSeconds(long seconds) {
+        for (long s = 0; s < seconds; s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            settle();
+        }
+    }
+
+    /** the toasts shown since the last call */
+    public List<String> toasts() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        for (int i = toastsSeen; i < shown.size(); i++) {
+            texts.add(ReflectionHelpers.<String>getField(shadowOf(shown.get(i)), "text"));
+        }
+        toastsSeen = shown.size();
+        return texts;
+    }
+
+    /** The current screen: its activity or dialog and each visible view with an id or a text. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        out.append(current() == null ? "(no activity)" : current().getClass().getSimpleName()).append('\n');
+        for (View root : roots()) {
+            dump(root, 1, out);
+        }
+        return out.toString();
+    }
+
+    void dump(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = view.getId() > 0 && (view.getId() >>> 24) == 0x7f
+                ? view.getResources().getResourceEntryName(view.getId()) : null;
+        String text = null;
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            text = tv.getText().length() > 0 ? tv.getText().toString()
+                    : tv.getHint() != null ? "hint: " + tv.getHint() : null;
+        }
+        boolean shown = id != null || text != null;
+        if (shown) {
+            StringBuilder line = new StringBuilder();
+            for (int i = 0; i < depth; i++) {
+                line.append("  ");
+            }
+            line.append(id != null ? id : "-").append(" ").append(view.getClass().getSimpleName());
+            if (text != null) {
+                line.append(" \"").append(text.replace('\n', ' ')).append('"');
+            }
+            if (view instanceof Checkable) {
+                line.append(((Checkable) view).isChecked() ? " [x]" : " [ ]");
+            }
+            if (!view.isEnabled()) {
+                line.append(" (disabled)");
+            }
+            out.append(line).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), shown ? depth + 1 : depth, out);
+            }
+        }
+    }
+}
