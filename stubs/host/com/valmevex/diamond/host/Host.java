@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -179,6 +181,9 @@ public class Host {
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
         if (id == 0) {
+            id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
+        }
+        if (id == 0) {
             throw new IllegalArgumentException("no id " + idName);
         }
         for (View root : roots()) {
@@ -209,11 +214,16 @@ public class Host {
         return null;
     }
 
-    /** A finger's tap: a disabled view takes none. */
+    /** A finger's tap: a disabled view takes none; on a text with a link, the link takes it. */
     public void tap(String idName) {
         View view = find(idName);
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        ClickableSpan[] links = text instanceof Spanned && !view.hasOnClickListeners()
+                ? ((Spanned) text).getSpans(0, text.length(), ClickableSpan.class) : new ClickableSpan[0];
         if (!view.isEnabled()) {
             System.out.println("(" + idName + " is disabled)");
+        } else if (links.length > 0) {
+            links[0].onClick(view);
         } else {
             view.performClick();
         }
@@ -290,7 +300,7 @@ public class Host {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        String id = view.getId() > 0 && (view.getId() >>> 24) == 0x7f
+        String id = view.getId() > 0 && view.getId() != android.R.id.content
                 ? view.getResources().getResourceEntryName(view.getId()) : null;
         String text = null;
         if (view instanceof TextView) {

@@ -238,6 +238,7 @@ public class MainActivity extends FragmentActivity implements MyRadioGroup.OnChe
                 if (configBean != null) {
                     String config = new Gson().toJson(configBean);
                     sp.putStringValue("config", config);
+                    MyApplication.getInstance().setConfigAllBean(configBean);
                 }
             }
         });

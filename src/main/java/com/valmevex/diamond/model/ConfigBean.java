@@ -1,6 +1,6 @@
 package com.valmevex.diamond.model;
 
-public class ConfigBean {
+public class ConfigBean extends ConfigAllBean {
 
     private ShareBean share;
 

@@ -1,0 +1,174 @@
+package com.valmevex.diamond;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.valmevex.diamond.activity.AuthFailActivity;
+import com.valmevex.diamond.activity.AuthenticateActivity;
+import com.valmevex.diamond.activity.AuthenticateSuccessActivity;
+import com.valmevex.diamond.activity.LoginActivity;
+import com.valmevex.diamond.activity.MainActivity;
+import com.valmevex.diamond.activity.WebViewActivity;
+import com.valmevex.diamond.host.BackendProcess;
+import com.valmevex.diamond.utils.SharedPreferencesHelper;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 1-8: launch, SMS code, log in and route, agreement, authentication, log out. */
+public class StartJobsTest extends AppTest {
+
+    void launch() {
+        host.start(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    /** From the splash, logs in with the code the backend sent. */
+    void launchAndLogin(String phone) throws Exception {
+        launch();
+        requestCode(phone);
+        host.type("code", BackendProcess.smsCode(phone));
+        host.tap("action_agree");
+        host.tap("btn_login");
+    }
+
+    /** a fresh start on the same device with nobody logged in */
+    void forgetLogin() throws Exception {
+        SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).putStringValue("user_id", "");
+        startHost();
+    }
+
+    @Test
+    public void launchShowsSplashThenLoginOrMain() throws Exception {
+        launch();
+        assertEquals(Arrays.asList("SplashActivity", "LoginActivity"), host.opened);
+        assertEquals(string(R.string.common_tip80), text("top_title"));
+        host.back();
+        launchAndLogin("13800138000");
+        host.opened.clear();
+        launch();
+        assertEquals(Arrays.asList("SplashActivity", "MainActivity"), host.opened);
+    }
+
+    @Test
+    public void smsCodeIsSentToAValidPhoneOnly() throws Exception {
+        open(LoginActivity.class);
+        requestCode("12345");
+        assertEquals(Arrays.asList(string(R.string.toast_1)), host.toasts());
+        requestCode("13700000002");
+        assertEquals(Arrays.asList(string(R.string.toast_3)), host.toasts());
+        assertEquals("60s", text("btn_code"));
+        assertTrue(BackendProcess.smsCode("13700000002").matches("\\d{4}"));
+    }
+
+    @Test
+    public void loginRoutesByAuthState() throws Exception {
+        launchAndLogin("13700000003");
+        assertTrue(host.toasts().contains(string(R.string.toast_6)));
+        assertTrue(host.current() instanceof AuthenticateActivity);
+        forgetLogin();
+        launchAndLogin("13800138000");
+        assertTrue(host.current() instanceof MainActivity);
+        forgetLogin();
+        launchAndLogin("13900139000");
+        assertTrue(host.current() instanceof AuthFailActivity);
+    }
+
+    @Test
+    public void loginRefusesAShortWrongOrExpiredCode() throws Exception {
+        open(LoginActivity.class);
+        requestCode("13700000004");
+        String first = BackendProcess.smsCode("13700000004");
+        host.tap("action_agree");
+        host.type("code", "123");
+        host.tap("btn_login");
+        assertTrue(host.toasts().contains(string(R.string.toast_2)));
+        host.type("code", first.equals("0000") ? "1111" : "0000");
+        host.tap("btn_login");
+        assertEquals(Arrays.asList(string(R.string.toast_5)), host.toasts());
+        host.waitSeconds(61);
+        requestCode("13700000004");
+        host.toasts();
+        String second = BackendProcess.smsCode("13700000004");
+        if (!second.equals(first)) {
+            host.type("code", first);
+            host.tap("btn_login");
+            assertEquals(Arrays.asList(string(R.string.toast_5)), host.toasts());
+        }
+        host.type("code", second);
+        host.tap("btn_login");
+        assertEquals(Arrays.asList(string(R.string.toast_6)), host.toasts());
+    }
+
+    @Test
+    public void agreementOpensInAWebView() {
+        open(LoginActivity.class);
+        host.tap("about_agreement");
+        assertTrue(host.current() instanceof WebViewActivity);
+        WebView webView = (WebView) host.find("webview");
+        assertTrue(shadowOf(webView).getLastLoadedUrl().contains("m=Wap&c=Article&a=Agreement"));
+    }
+
+    @Test
+    public void companyAuthenticationIsSubmitted() throws Exception {
+        pictureInGallery("auth.jpg");
+        launchAndLogin("13700000005");
+        assertTrue(host.current() instanceof AuthenticateActivity);
+        host.type("corporation_name", "张三");
+        host.type("corporation_card", "110101199001011234");
+        host.type("shop_name", "张三珠宝");
+        host.type("shop_cell", "01088886666");
+        for (String icon : new String[]{"icon_front_card", "icon_back_card", "icon_license", "icon_company"}) {
+            assertFalse(host.find("action_done").isEnabled());
+            host.tap(icon);
+            host.item("list", 0);
+        }
+        assertFalse(host.find("action_done").isEnabled());
+        host.type("shop_address", "北京市东城区1号");
+        host.tap("icon_shop_1");
+        host.item("list", 0);
+        host.tap("action_done");
+        assertTrue(host.toasts().contains(string(R.string.toast_31)));
+        assertEquals("1", SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).getStringValue("is_auth"));
+        assertTrue(host.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void approvedAuthenticationIsShown() throws Exception {
+        launchAndLogin("13800138000");
+        host.tap("tab_my");
+        host.tap("auth_status");
+        assertTrue(host.current() instanceof AuthenticateSuccessActivity);
+        assertEquals("深圳金王珠宝有限公司", text("shop_name"));
+        assertEquals("王金", text("corporation_name"));
+    }
+
+    @Test
+    public void rejectedAuthenticationLeadsToRedoIt() throws Exception {
+        launchAndLogin("13900139000");
+        assertEquals(string(R.string.common_tip215), text("status_info"));
+        host.tap("btn_action");
+        assertTrue(host.current() instanceof AuthenticateActivity);
+    }
+
+    @Test
+    public void logoutClearsTheUserAndShowsLogin() throws Exception {
+        launchAndLogin("13800138000");
+        host.tap("tab_my");
+        host.tap("my_setting");
+        host.tap("action_loginout");
+        assertTrue(host.current() instanceof LoginActivity);
+        SharedPreferencesHelper sp = SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals("", sp.getStringValue("user_id"));
+        assertEquals("", sp.getStringValue("user_token"));
+    }
+}
