@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 
 public class BackendProcess {
 
-    static final File TARGET = new File(System.getProperty("user.dir"), "target");
+    static final File TARGET = new File(System.getProperty("host.target", System.getProperty("user.dir") + "/target"));
     static final File LOG = new File(TARGET, "backend.log");
 
     /** Starts the backend unless this JVM already did, and sets the proxy and trust-store properties. */
