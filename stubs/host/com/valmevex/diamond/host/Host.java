@@ -85,10 +85,18 @@ public class Host {
         entry.controller = Robolectric.buildActivity(type, intent);
         opened.add(type.getSimpleName());
         stack.add(entry);
-        entry.controller.setup();
+        setup(entry.controller);
         if (top != null && !top.controller.get().isFinishing()) {
             top.controller.stop();
             top.stopped = true;
+        }
+    }
+
+    /** As on a device, a new screen is laid out before answers from the network come in: while it starts,
+     *  other threads wait to post to the main thread. */
+    static void setup(ActivityController<? extends Activity> controller) {
+        synchronized (Looper.getMainLooper().getQueue()) {
+            controller.setup();
         }
     }
 
@@ -300,7 +308,7 @@ public class Host {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        String id = view.getId() > 0 && view.getId() != android.R.id.content
+        String id = view.getId() > 0xffffff && view.getId() != android.R.id.content
                 ? view.getResources().getResourceEntryName(view.getId()) : null;
         String text = null;
         if (view instanceof TextView) {

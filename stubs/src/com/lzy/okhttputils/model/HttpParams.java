@@ -19,6 +19,7 @@ public class HttpParams implements Serializable {
     }
 
     public void put(HttpParams params) {
+        if (params == null) return;
         urlParamsMap.putAll(params.urlParamsMap);
         fileParamsMap.putAll(params.fileParamsMap);
     }
