@@ -8,6 +8,7 @@ import com.valmevex.diamond.activity.LoginActivity;
 import com.valmevex.diamond.host.BackendProcess;
 import com.valmevex.diamond.host.Host;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,15 @@ public abstract class AppTest {
     @Before
     public void startHost() throws Exception {
         host = new Host();
+    }
+
+    /** Closes the screens left open, so that none of them still answers the app's events in the next test. */
+    @After
+    public void closeScreens() {
+        for (int i = 0; i < 50 && host.current() != null; i++) {
+            host.current().finish();
+            host.settle();
+        }
     }
 
     protected Activity open(Class<? extends Activity> type) {

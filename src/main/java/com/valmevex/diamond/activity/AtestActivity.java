@@ -129,6 +129,7 @@ public class AtestActivity extends Activity implements AdapterView.OnItemClickLi
                 break;
             case 10:
                 intent.setClass(getApplicationContext(), RefundActivity.class);
+                intent.putExtra("is_deliver", "0");
                 startActivity(intent);
                 break;
             case 11:
@@ -241,6 +242,7 @@ public class AtestActivity extends Activity implements AdapterView.OnItemClickLi
                 break;
             case 39:
                 intent.setClass(getApplicationContext(), SourcingOrderActivity.class);
+                intent.putExtra("sourcing_type", "all");
                 startActivity(intent);
                 break;
             case 40:
@@ -253,6 +255,7 @@ public class AtestActivity extends Activity implements AdapterView.OnItemClickLi
                 break;
             case 42:
                 intent.setClass(getApplicationContext(), BankCardActivity.class);
+                intent.putExtra("tag", "normal");
                 startActivity(intent);
                 break;
             case 43:
@@ -301,6 +304,7 @@ public class AtestActivity extends Activity implements AdapterView.OnItemClickLi
                 break;
             case 54:
                 intent.setClass(getApplicationContext(), CreatProduceOrderActivity.class);
+                intent.putExtra("type", "stock");
                 startActivity(intent);
                 break;
             case 55:

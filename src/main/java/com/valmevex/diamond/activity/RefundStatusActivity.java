@@ -11,14 +11,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.reflect.TypeToken;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.valmevex.diamond.R;
 import com.valmevex.diamond.callback.CustomCallback;
 import com.valmevex.diamond.model.RefundInfoBean;
 import com.valmevex.diamond.utils.TimeUtil;
-
-import java.util.List;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -70,13 +67,12 @@ public class RefundStatusActivity extends BaseActivity {
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
                 .params("order_id", order_id)
-                .execute(new CustomCallback<List<RefundInfoBean>>(new TypeToken<List<RefundInfoBean>>() {
-                }.getType()) {
+                .execute(new CustomCallback<RefundInfoBean>(RefundInfoBean.class) {
                     @Override
-                    public void onResponse(boolean isFromCache, List<RefundInfoBean> refundInfoBeanList, Request request, @Nullable Response response) {
-                        super.onResponse(isFromCache, refundInfoBeanList, request, response);
-                        if (refundInfoBeanList != null && refundInfoBeanList.size() > 0) {
-                            bindRefundView(refundInfoBeanList.get(0));
+                    public void onResponse(boolean isFromCache, RefundInfoBean refundInfoBean, Request request, @Nullable Response response) {
+                        super.onResponse(isFromCache, refundInfoBean, request, response);
+                        if (refundInfoBean != null) {
+                            bindRefundView(refundInfoBean);
                         }
                     }
                 });

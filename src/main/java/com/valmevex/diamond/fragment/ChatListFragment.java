@@ -11,8 +11,10 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
 import com.valmevex.diamond.R;
 import com.valmevex.diamond.activity.ChatActivity;
 import com.valmevex.diamond.activity.MainActivity;
@@ -28,6 +30,18 @@ import java.util.List;
 public class ChatListFragment extends BaseFragment {
     private final List<EMConversation> conversations = new ArrayList<>();
     private ArrayAdapter<EMConversation> adapter;
+    // 新消息到达：刷新列表和首页的未读红点
+    private final EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    refresh();
+                }
+            });
+        }
+    };
 
     @Nullable
     @Override
@@ -52,6 +66,7 @@ public class ChatListFragment extends BaseFragment {
             }
         };
         listView.setAdapter(adapter);
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -61,6 +76,12 @@ public class ChatListFragment extends BaseFragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
     }
 
     @Override

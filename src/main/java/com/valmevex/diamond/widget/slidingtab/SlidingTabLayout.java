@@ -65,11 +65,12 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         mOnPageChangeListener = listener;
     }
 
-    // 标题下显示每个标签的数量
+    // 标题下显示数量：counts 对应最后几个标签（店铺首页没有数量）
     public void invalidTabNum(List<String> counts) {
         PagerAdapter adapter = mViewPager.getAdapter();
-        for (int i = 0; i < mTabStrip.getChildCount() && i < counts.size(); i++) {
-            ((TextView) mTabStrip.getChildAt(i)).setText(adapter.getPageTitle(i) + "\n" + counts.get(i));
+        int first = mTabStrip.getChildCount() - counts.size();
+        for (int i = first; i < mTabStrip.getChildCount(); i++) {
+            ((TextView) mTabStrip.getChildAt(i)).setText(adapter.getPageTitle(i) + "\n" + counts.get(i - first));
         }
     }
 

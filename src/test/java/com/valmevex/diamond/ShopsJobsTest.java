@@ -1,0 +1,318 @@
+package com.valmevex.diamond;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.valmevex.diamond.activity.DiamondDetailsActivity;
+import com.valmevex.diamond.activity.DiamondSpotActivity;
+import com.valmevex.diamond.activity.FollowShopActivity;
+import com.valmevex.diamond.activity.GlobalDiamondActivity;
+import com.valmevex.diamond.activity.GoodsDetailsActivity;
+import com.valmevex.diamond.activity.MainActivity;
+import com.valmevex.diamond.activity.SearchShopGoodsActivity;
+import com.valmevex.diamond.activity.ShopDiamondActivity;
+import com.valmevex.diamond.activity.ShopGoodsActivity;
+import com.valmevex.diamond.activity.ShopHomeActivity;
+import com.valmevex.diamond.activity.ShopIntroduceActivity;
+import com.valmevex.diamond.fragment.ScrollAbleFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 26-33: a shop's home and tabs, following, introduction, VIP, search in a shop, its diamonds, shares. */
+public class ShopsJobsTest extends AppTest {
+
+    /** Logs in, then from Main's home tab: gold jewellery, row 0 (of 金王珠宝, shop 1, the best-rated), "进入店铺". */
+    void openShop(String phone) throws Exception {
+        login(phone);
+        open(MainActivity.class);
+        host.tap("home_gold");
+        host.item("recyclerview_grid", 0);
+        host.tap("shop_home");
+        assertTrue(host.current() instanceof ShopHomeActivity);
+        host.toasts();
+    }
+
+    /** the page of the shop home's pager at that tab, and its list */
+    RecyclerView shopTab(int tab) {
+        ViewPager pager = (ViewPager) host.find("view_pager");
+        return (RecyclerView) ((ScrollAbleFragment) ((FragmentPagerAdapter) pager.getAdapter())
+                .getItem(tab)).getScrollableView();
+    }
+
+    ViewGroup tabs() {
+        return (ViewGroup) ((ViewGroup) host.find("tab_layout")).getChildAt(0);
+    }
+
+    void tapTab(int tab) {
+        tabs().getChildAt(tab).performClick();
+        host.settle();
+    }
+
+    /** the text of one view in each row of a list */
+    static List<String> column(RecyclerView list, String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.valmevex.diamond");
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view != null) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    List<String> column(String listId, String idName) {
+        return column((RecyclerView) host.find(listId), idName);
+    }
+
+    int icon(String idName) {
+        return shadowOf(((ImageView) host.find(idName)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** A tap on the text shown: the nearest view that takes clicks gets it. */
+    void tapText(String text) {
+        View view = findText(host.current().getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners() && !view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        host.settle();
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's drag upwards across a view. */
+    void dragUp(String idName, int dy) {
+        View view = host.find(idName);
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() - 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, y - dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, y - dy, 0));
+        host.settle();
+    }
+
+    @Test
+    public void openingAShopShowsItsHeaderTabCountsAndGoods() throws Exception {
+        openShop("13600000301");
+        assertEquals("金王珠宝", text("shop_name"));
+        assertShown("实力商家");
+        assertShown("金牌店铺");
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < tabs().getChildCount(); i++) {
+            tabs.add(((TextView) tabs().getChildAt(i)).getText().toString());
+        }
+        assertEquals(Arrays.asList("店铺首页", "全部珠宝\n3", "VIP珠宝\n1", "新品珠宝\n1"), tabs);
+        assertTrue(host.find("convenientBanner").isShown());
+        assertEquals(Arrays.asList("¥1580", "¥9800"), column(shopTab(0), "goods_price"));
+        assertEquals(Arrays.asList("¥1580", "¥980", "¥9800"), column(shopTab(1), "goods_price"));
+        assertEquals(Arrays.asList("¥1580"), column(shopTab(3), "goods_price"));
+        tapTab(1);
+        tapText("项链");
+        assertEquals(Arrays.asList("¥980"), column(shopTab(1), "goods_price"));
+        View header = host.find("shop_header");
+        assertTrue(header.getHeight() > 0);
+        dragUp("scrollableLayout", 1000);
+        assertEquals(header.getHeight(), host.find("scrollableLayout").getScrollY());
+        assertEquals(header.getHeight() * 0.5f, header.getTranslationY(), 1f);
+        assertEquals(0, shopTab(1).getScrollY());
+    }
+
+    @Test
+    public void aShopIsFollowedAndUnfollowedFromEachPlace() throws Exception {
+        openShop("13600000302");
+        assertEquals(R.mipmap.icon_shop_unlike, icon("shop_like"));
+        host.tap("goods_follow");
+        assertEquals(Arrays.asList(string(R.string.toast_18)), host.toasts());
+        assertEquals(R.mipmap.icon_shop_like, icon("shop_like"));
+        host.tap("shop_introduce");
+        assertEquals(R.mipmap.icon_like, icon("shop_like"));
+        host.tap("action_follow");
+        assertEquals(Arrays.asList(string(R.string.toast_20)), host.toasts());
+        assertEquals(R.mipmap.icon_unlike, icon("shop_like"));
+        host.tap("about_back");
+        assertEquals(R.mipmap.icon_shop_unlike, icon("shop_like"));
+        host.tap("shop_diamond");
+        host.tap("goods_follow");
+        assertEquals(Arrays.asList(string(R.string.toast_18)), host.toasts());
+        host.item("recyclerview", 0);
+        assertTrue(host.current() instanceof DiamondDetailsActivity);
+        assertEquals(R.mipmap.icon_like, icon("shop_like"));
+        host.tap("shop_follow");
+        assertEquals(Arrays.asList(string(R.string.toast_20)), host.toasts());
+        host.back();
+        host.tap("shop_jewellery");
+        assertEquals(R.mipmap.icon_shop_unlike, icon("shop_like"));
+        host.tap("left_button");
+        assertTrue(host.current() instanceof GoodsDetailsActivity);
+        host.tap("shop_follow");
+        assertEquals(Arrays.asList(string(R.string.toast_18)), host.toasts());
+        assertEquals(R.mipmap.icon_like, icon("shop_like"));
+    }
+
+    @Test
+    public void theShopIntroductionShowsDatesContactsAndScores() throws Exception {
+        openShop("13600000303");
+        host.tap("shop_icon");
+        assertTrue(host.current() instanceof ShopIntroduceActivity);
+        assertEquals("入驻时间：" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(1491868800000L)),
+                text("shop_stay"));
+        assertEquals("所在地区：深圳市罗湖区水贝二路8号", text("shop_area"));
+        assertEquals("联系电话：075588886666", text("shop_cell"));
+        assertEquals(Arrays.asList("5.0", "4.8", "4.5"),
+                Arrays.asList(text("process_score"), text("service_score"), text("speed_score")));
+        assertEquals(Arrays.asList("高于同行4.1%", "与同行持平", "低于同行6.2%"),
+                Arrays.asList(text("process_desc"), text("service_desc"), text("speed_desc")));
+        host.find("action_phone").performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        host.settle();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:075588886666"), dial.getData());
+    }
+
+    @Test
+    public void applyingToBeAShopsVipDisablesTheButton() throws Exception {
+        openShop("13600000304");
+        tapTab(2);
+        assertTrue(host.find("shop_vip").isShown());
+        host.tap("action_apply");
+        assertEquals(string(R.string.toast_45), text("action_apply"));
+        assertFalse(host.find("action_apply").isEnabled());
+    }
+
+    @Test
+    public void aShopsVipSeesItsVipGoodsAndAnApplicationIsNoMembership() throws Exception {
+        openShop("13800138000");
+        tapTab(2);
+        assertEquals(Arrays.asList("¥980"), column(shopTab(2), "goods_price"));
+        assertFalse(host.current().findViewById(R.id.shop_vip).isShown());
+        openShop("13600000305");
+        tapTab(2);
+        host.tap("action_apply");
+        host.back();
+        host.tap("shop_home");
+        assertTrue(host.find("action_apply").isEnabled());
+    }
+
+    @Test
+    public void searchingInsideAShopListsItsMatchingGoodsBySort() throws Exception {
+        openShop("13600000306");
+        host.tap("search_view");
+        assertTrue(host.current() instanceof SearchShopGoodsActivity);
+        assertEquals(string(R.string.common_tip317), text("top_title"));
+        tapText("成色");
+        tapText("足金999");
+        host.tap("action_search");
+        assertTrue(host.current() instanceof ShopGoodsActivity);
+        assertEquals(Arrays.asList("¥1580", "¥980"), column("recycler_view", "goods_price"));
+        host.tap("sort_weight");
+        assertEquals(Arrays.asList("¥980", "¥1580"), column("recycler_view", "goods_price"));
+        host.tap("sort_weight");
+        assertEquals(Arrays.asList("¥1580", "¥980"), column("recycler_view", "goods_price"));
+        host.tap("search_view");
+        host.type("heft_max", "3");
+        host.tap("action_search");
+        assertEquals(Arrays.asList("¥980"), column("recycler_view", "goods_price"));
+    }
+
+    @Test
+    public void aShopsLooseDiamondsAreListedSortedAndSearched() throws Exception {
+        openShop("13600000307");
+        host.tap("shop_diamond");
+        assertTrue(host.current() instanceof ShopDiamondActivity);
+        assertEquals("金王珠宝", text("shop_name"));
+        assertEquals(Arrays.asList("¥4200", "¥9800", "¥1900"), column("recyclerview", "diamond_price"));
+        host.tap("tab_price");
+        assertEquals(Arrays.asList("¥1900", "¥4200", "¥9800"), column("recyclerview", "diamond_price"));
+        host.tap("tab_price");
+        assertEquals(Arrays.asList("¥9800", "¥4200", "¥1900"), column("recyclerview", "diamond_price"));
+        host.tap("search_view");
+        assertTrue(host.current() instanceof GlobalDiamondActivity);
+        host.tap("btn_search");
+        assertTrue(host.current() instanceof DiamondSpotActivity);
+        assertEquals(Arrays.asList("¥4200", "¥9800", "¥1900"), column("recyclerview", "diamond_price"));
+    }
+
+    @Test
+    public void followedShopsAreListedAndThePickedOnesRemoved() throws Exception {
+        login("13600000308");
+        open(MainActivity.class);
+        host.tap("home_gold");
+        for (int row : new int[]{0, 2, 3}) {
+            host.item("recyclerview_grid", row);
+            host.tap("shop_follow");
+            host.back();
+        }
+        host.back();
+        host.toasts();
+        host.tap("tab_my");
+        host.tap("my_attention_shop");
+        assertTrue(host.current() instanceof FollowShopActivity);
+        assertEquals(Arrays.asList("京华珠宝", "周大金", "金王珠宝"), column("recyclerview", "shop_name"));
+        host.tap("right_title");
+        host.tap("goods_delete");
+        assertEquals(Arrays.asList(string(R.string.toast_11)), host.toasts());
+        host.item("recyclerview", 0);
+        host.item("recyclerview", 2);
+        host.tap("goods_delete");
+        assertEquals(Arrays.asList("周大金"), column("recyclerview", "shop_name"));
+    }
+
+    @Test
+    public void sharingAShopRecordsEachShareAsTheShops() throws Exception {
+        openShop("13600000309");
+        String[] targets = {"weixin_view", "qq_view", "circle_view", "sina_view"};
+        for (int i = 0; i < targets.length; i++) {
+            host.tap("right_button");
+            host.tap("action_share");
+            host.tap(targets[i]);
+            for (int wait = 0; wait < 200 && Collections.frequency(host.opened, "WXEntryActivity") < (i < 2 ? 1 : 2); wait++) {
+                Thread.sleep(20);
+                host.settle();
+            }
+            assertEquals(Arrays.asList(string(R.string.toast_40)), host.toasts());
+        }
+        host.back();
+        host.back();
+        host.back();
+        host.tap("tab_my");
+        host.tap("my_share");
+        assertEquals(Collections.nCopies(4, string(R.string.my_share_tip1)), column("recyclerView", "share_tip"));
+        assertEquals(Collections.nCopies(4, "推荐一家珠宝店"), column("recyclerView", "share_desc"));
+    }
+}
