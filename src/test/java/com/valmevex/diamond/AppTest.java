@@ -3,6 +3,9 @@ package com.valmevex.diamond;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.valmevex.diamond.activity.LoginActivity;
 import com.valmevex.diamond.host.BackendProcess;
@@ -44,9 +47,25 @@ public abstract class AppTest {
         return host.start(new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
+    /** Starts the app as Android does: its launcher activity. */
+    protected void launch() {
+        host.start(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    /** From the launcher: Splash, then Login with the code the backend sent, then where the user's state leads. */
+    protected void launchAndLogin(String phone) throws IOException {
+        launch();
+        enterCode(phone);
+    }
+
     /** Logs in through LoginActivity as a user does, with the code the backend's SMS stand-in printed. */
     protected void login(String phone) throws IOException {
         open(LoginActivity.class);
+        enterCode(phone);
+    }
+
+    void enterCode(String phone) throws IOException {
         requestCode(phone);
         host.type("code", BackendProcess.smsCode(phone));
         host.tap("action_agree");
@@ -59,7 +78,33 @@ public abstract class AppTest {
     }
 
     protected String text(String idName) {
-        return ((android.widget.TextView) host.find(idName)).getText().toString();
+        return ((TextView) host.find(idName)).getText().toString();
+    }
+
+    /** A tap on the text shown: the nearest view that takes clicks gets it. */
+    void tapText(String text) {
+        View view = findText(host.current().getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners() && !view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        host.settle();
+    }
+
+    static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     protected String string(int resId) {

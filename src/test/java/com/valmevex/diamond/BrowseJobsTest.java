@@ -36,38 +36,7 @@ public class BrowseJobsTest extends AppTest {
 
     /** From the launcher, logs in the seeded buyer (approved, 3 pieces in the cart): Main's home tab. */
     void home() throws Exception {
-        host.start(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        requestCode("13600000100");
-        host.type("code", BackendProcess.smsCode("13600000100"));
-        host.tap("action_agree");
-        host.tap("btn_login");
-    }
-
-    /** A tap on the text shown: the nearest view that takes clicks gets it. */
-    void tapText(String text) {
-        View view = findText(host.current().getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners() && !view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        host.settle();
-    }
-
-    static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        launchAndLogin("13600000100");
     }
 
     /** the text of one view in each row of a list */

@@ -36,12 +36,7 @@ public class GoodsJobsTest extends AppTest {
 
     /** From the launcher, logs in one of this seeded buyers (approved): Main's home tab. */
     void home(String phone) throws Exception {
-        host.start(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        requestCode(phone);
-        host.type("code", BackendProcess.smsCode(phone));
-        host.tap("action_agree");
-        host.tap("btn_login");
+        launchAndLogin(phone);
         host.toasts();
     }
 

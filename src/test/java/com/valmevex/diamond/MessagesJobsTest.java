@@ -60,16 +60,6 @@ public class MessagesJobsTest extends AppTest {
 
     static final String APP_LINK = "http://www.jewelry-mall.example/index.php?m=Wap&c=Share&a=App&id=";
 
-    /** from the launcher: Splash, then Login with the code the backend sent, then where the user's state leads */
-    void launchAs(String phone) throws Exception {
-        host.start(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        requestCode(phone);
-        host.type("code", BackendProcess.smsCode(phone));
-        host.tap("action_agree");
-        host.tap("btn_login");
-    }
-
 
     static void qrInGallery(String name, String text) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -90,7 +80,7 @@ public class MessagesJobsTest extends AppTest {
 
     @Test
     public void noticesOpenWhatTheirKindNames() throws Exception {
-        launchAs("13800138000");
+        launchAndLogin("13800138000");
         host.tap("tab_my");
         host.tap("action_notice");
         assertTrue(host.current() instanceof NoticeActivity);
@@ -124,7 +114,7 @@ public class MessagesJobsTest extends AppTest {
             public void gotResult(int code, String alias, java.util.Set<String> tags) {
             }
         });
-        launchAs("13800138000");
+        launchAndLogin("13800138000");
         assertTrue(host.current() instanceof MainActivity);
         assertEquals("1", JPushInterface.getAlias());
         assertEquals(new HashSet<>(Arrays.asList("user", "all")), JPushInterface.getTags());
@@ -132,7 +122,7 @@ public class MessagesJobsTest extends AppTest {
 
     @Test
     public void inviteQrCodeCarriesTheUsersLinkAndIsShared() throws Exception {
-        launchAs("13800138000");
+        launchAndLogin("13800138000");
         host.tap("home_share");
         Bitmap qr = ((BitmapDrawable) ((ImageView) host.find("scan_logo")).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
@@ -149,7 +139,7 @@ public class MessagesJobsTest extends AppTest {
     @Test
     public void scannedQrCodeIsRecordedAndItsLinkOpened() throws Exception {
         qrInGallery("0invite.png", APP_LINK + "2");
-        launchAs("13800138000");
+        launchAndLogin("13800138000");
         host.tap("home_share");
         host.tap("right_button");
         host.item("list", 0);
@@ -161,7 +151,7 @@ public class MessagesJobsTest extends AppTest {
     @Test
     public void chatTabListsConversationsNewestFirstWithUnreadCounts() throws Exception {
         EMClient.getInstance().logout(false);
-        launchAs("13800138000");
+        launchAndLogin("13800138000");
         EMChatManager chat = EMClient.getInstance().chatManager();
         chat.receiveMessage(EMMessage.createReceiveMessage("现货到了", "shop_901"));
         chat.receiveMessage(EMMessage.createReceiveMessage("欢迎来看", "shop_901"));
@@ -194,14 +184,14 @@ public class MessagesJobsTest extends AppTest {
 
     /** the message centre, from the My tab */
     void notices(String phone) throws Exception {
-        launchAs(phone);
+        launchAndLogin(phone);
         host.tap("tab_my");
         host.tap("action_notice");
     }
 
     @Test
     public void myShareHistoryRowOpensItsPage() throws Exception {
-        launchAs("13800138000");
+        launchAndLogin("13800138000");
         host.tap("tab_my");
         host.tap("my_share");
         RecyclerView list = (RecyclerView) host.find("recyclerView");
@@ -280,7 +270,7 @@ public class MessagesJobsTest extends AppTest {
 
     @Test
     public void noticesAreEveryonesAndTheUsersOwn() throws Exception {
-        launchAs("13600000701");
+        launchAndLogin("13600000701");
         open(NoticeActivity.class);
         assertShown("一号钻平台升级公告");
         assertShown("订单与物流");
@@ -292,7 +282,7 @@ public class MessagesJobsTest extends AppTest {
     public void scanShowsWhatIsNotALinkAndTellsWhenNoCodeIsFound() throws Exception {
         pictureInGallery("1blank.jpg");
         qrInGallery("2text.png", "JW-8888");
-        launchAs("13800138000");
+        launchAndLogin("13800138000");
         host.tap("home_share");
         host.tap("right_button");
         host.item("list", 0);

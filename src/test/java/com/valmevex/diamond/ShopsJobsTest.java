@@ -91,29 +91,6 @@ public class ShopsJobsTest extends AppTest {
         return shadowOf(((ImageView) host.find(idName)).getDrawable()).getCreatedFromResId();
     }
 
-    /** A tap on the text shown: the nearest view that takes clicks gets it. */
-    void tapText(String text) {
-        View view = findText(host.current().getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners() && !view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        host.settle();
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** A finger's drag upwards across a view. */
     void dragUp(String idName, int dy) {
         View view = host.find(idName);

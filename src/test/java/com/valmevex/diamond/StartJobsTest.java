@@ -1,6 +1,5 @@
 package com.valmevex.diamond;
 
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.valmevex.diamond.activity.AuthFailActivity;
@@ -26,20 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1-8: launch, SMS code, log in and route, agreement, authentication, log out. */
 public class StartJobsTest extends AppTest {
-
-    void launch() {
-        host.start(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-    }
-
-    /** From the splash, logs in with the code the backend sent. */
-    void launchAndLogin(String phone) throws Exception {
-        launch();
-        requestCode(phone);
-        host.type("code", BackendProcess.smsCode(phone));
-        host.tap("action_agree");
-        host.tap("btn_login");
-    }
 
     /** a fresh start on the same device with nobody logged in */
     void forgetLogin() throws Exception {
