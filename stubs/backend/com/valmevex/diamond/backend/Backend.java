@@ -119,7 +119,7 @@ public class Backend {
             byte[] body = readBody(in, headers);
             String target = parts[1];
             String url = target.startsWith("/") ? (origin != null ? origin : "http://" + headers.get("host")) + target : target;
-            Req req = new Req(parts[0], url, headers.get("content-type"), body);
+            Req req = new Req(url, headers.get("content-type"), body);
             byte[] answer;
             String type;
             if ("Wap".equals(req.query.get("m"))) {

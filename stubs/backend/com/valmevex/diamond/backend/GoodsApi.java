@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -87,7 +86,7 @@ public class GoodsApi {
             boolean keep = sent(req, diamond, "shop_id") && within(num(diamond, "weight"), req, "begin_heft", "end_heft");
             for (JsonElement e : store.db.getAsJsonArray("diamond_search")) {
                 String key = Store.str(e.getAsJsonObject(), "key");
-                keep &= !req.has(key) || Arrays.asList(req.get(key).split(",")).contains(Store.str(diamond, key));
+                keep &= !req.has(key) || req.list(key).contains(Store.str(diamond, key));
             }
             if (keep) {
                 list.add(diamond);
@@ -109,22 +108,25 @@ public class GoodsApi {
         for (String field : new String[]{"sn", "price", "shop_id"}) {
             details.addProperty(field, Store.str(diamond, field));
         }
-        String url = "";
-        if ("1".equals(Store.str(diamond, "is_certificate"))) {
-            for (JsonElement e : store.db.getAsJsonArray("diamond_search")) {
-                if ("certificate".equals(Store.str(e.getAsJsonObject(), "key"))) {
-                    for (JsonElement lab : e.getAsJsonObject().getAsJsonArray("value")) {
-                        if (Store.str(lab.getAsJsonObject(), "id").equals(Store.str(diamond, "certificate"))) {
-                            url = req.origin + "/index.php?m=Wap&c=Certificate&a=Index&type="
-                                    + Store.str(lab.getAsJsonObject(), "title") + "&no=" + Store.str(diamond, "no");
-                        }
+        String lab = lab(store, Store.str(diamond, "certificate"));
+        details.addProperty("certificate_url", !"1".equals(Store.str(diamond, "is_certificate")) || lab.isEmpty() ? ""
+                : req.origin + "/index.php?m=Wap&c=Certificate&a=Index&type=" + lab + "&no=" + Store.str(diamond, "no"));
+        details.add("info", diamond);
+        return details;
+    }
+
+    /** the title of a diamond's certificate lab (an option of the seed's certificate group), else "" */
+    static String lab(Store store, String id) {
+        for (JsonElement group : store.db.getAsJsonArray("diamond_search")) {
+            if ("certificate".equals(Store.str(group.getAsJsonObject(), "key"))) {
+                for (JsonElement option : group.getAsJsonObject().getAsJsonArray("value")) {
+                    if (Store.str(option.getAsJsonObject(), "id").equals(id)) {
+                        return Store.str(option.getAsJsonObject(), "title");
                     }
                 }
             }
         }
-        details.addProperty("certificate_url", url);
-        details.add("info", diamond);
-        return details;
+        return "";
     }
 
     /** whether the row's field equals the param, when it was sent */

@@ -30,9 +30,9 @@ public class IndexApi {
             throw new Backend.Fail("4003", "wrong or expired code");
         }
         store.smsCodes.remove(phone);
-        JsonObject user;
-        if (store.rows("users", "phone", phone).isEmpty()) {
-            user = new JsonObject();
+        List<JsonObject> users = store.rows("users", "phone", phone);
+        JsonObject user = users.isEmpty() ? new JsonObject() : users.get(0);
+        if (users.isEmpty()) {
             user.addProperty("id", store.nextId("users"));
             user.addProperty("phone", phone);
             user.addProperty("nick", "");
@@ -42,8 +42,6 @@ public class IndexApi {
             user.addProperty("cash", "0.00");
             user.addProperty("red_prices", "0");
             store.table("users").add(user);
-        } else {
-            user = store.find("users", "phone", phone);
         }
         user.addProperty("token", new BigInteger(64, store.random).toString(16));
         JsonObject login = new JsonObject();
@@ -92,13 +90,7 @@ public class IndexApi {
         String uid = req.get("user_id");
         JsonObject user = store.find("users", "id", uid);
         JsonObject auth = user.getAsJsonObject("index_auth").deepCopy();
-        JsonArray imgs = new JsonArray();
-        for (String img : Store.str(auth, "company_img").split(",")) {
-            if (!img.isEmpty()) {
-                imgs.add(UserApi.url(req, img));
-            }
-        }
-        auth.add("company_img_url", imgs);
+        auth.add("company_img_url", UserApi.urls(req, Store.str(auth, "company_img")));
         JsonArray goods = new JsonArray();
         for (JsonObject collected : store.rows("collections", "user_id", uid)) {
             JsonObject row = store.find("goods", "id", Store.str(collected, "goods_id"));

@@ -17,10 +17,7 @@ public class LogisticsApi {
     }
 
     public static Object RefundLogistics(Store store, Req req) {
-        JsonObject refund = store.find("refunds", "id", req.get("refund_id"));
-        if (!Store.str(refund, "user_id").equals(Store.str(store.user(req), "id"))) {
-            throw new Backend.Fail("404", "refund " + req.get("refund_id") + " not found");
-        }
+        JsonObject refund = store.mine("refunds", req.get("refund_id"), req);
         return shipment(store, req, store.find("orders", "id", Store.str(refund, "order_id")), refund);
     }
 

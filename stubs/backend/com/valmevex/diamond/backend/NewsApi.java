@@ -4,11 +4,7 @@ package com.valmevex.diamond.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 public class NewsApi {
@@ -50,17 +46,11 @@ public class NewsApi {
                 rows.add(news);
             }
         }
-        Collections.sort(rows, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return Long.compare(Long.parseLong(Store.str(b, "add_time")), Long.parseLong(Store.str(a, "add_time")));
-            }
-        });
-        return rows;
+        return Store.newest(rows, "add_time");
     }
 
     /** the app shows the time as sent */
     static String time(JsonObject news) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(Store.str(news, "add_time")) * 1000));
+        return Store.time("yyyy-MM-dd HH:mm", Store.str(news, "add_time"));
     }
 }

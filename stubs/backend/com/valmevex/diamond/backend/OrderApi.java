@@ -16,12 +16,8 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 public class OrderApi {
@@ -36,7 +32,7 @@ public class OrderApi {
         int tab = req.has("status") ? Integer.parseInt(req.get("status")) : 0;
         boolean afterSale = req.get("refund").equals("1") || tab == 6;
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject order : newest(store.rows("orders", "user_id", Store.str(store.user(req), "id")))) {
+        for (JsonObject order : Store.newest(store.mine("orders", req), "id")) {
             if (afterSale ? !Store.str(order, "cancel_status").equals("0")
                     : tab == 0 || STATES[tab].equals(Store.str(order, "state"))) {
                 rows.add(view(store, req, order));
@@ -140,7 +136,7 @@ public class OrderApi {
         refund.addProperty("reason_id", req.get("reason_id"));
         refund.addProperty("comtent", req.get("comtent"));
         refund.addProperty("imgs", req.get("img"));
-        refund.addProperty("add_time", now());
+        refund.addProperty("add_time", Store.now());
         refund.addProperty("return_amount", Store.str(order, "goods_amount"));
         refund.addProperty("is_platform", "0");
         refund.addProperty("is_returned", "0");
@@ -171,7 +167,7 @@ public class OrderApi {
             throw new Backend.Fail("4005", "the platform cannot be asked now");
         }
         refund.addProperty("is_platform", "1");
-        refund.addProperty("update_time", now());
+        refund.addProperty("update_time", Store.now());
         return "";
     }
 
@@ -185,10 +181,10 @@ public class OrderApi {
         refund.addProperty("is_returned", "1");
         refund.addProperty("express_id", req.get("express_id"));
         refund.addProperty("express_no", req.get("express_no"));
-        refund.addProperty("update_time", now());
+        refund.addProperty("update_time", Store.now());
         JsonObject trace = new JsonObject();
         trace.addProperty("context", "买家已寄出，" + Store.str(express, "title") + " " + req.get("express_no"));
-        trace.addProperty("datetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        trace.addProperty("datetime", Store.time("yyyy-MM-dd HH:mm:ss", Store.now()));
         JsonArray traces = new JsonArray();
         traces.add(trace);
         refund.add("traces", traces);
@@ -204,7 +200,7 @@ public class OrderApi {
         info.addProperty("plat_involve", platInvolve(order, refund));
         info.addProperty("plat_involve_time", left(order, refund));
         JsonObject imgs = new JsonObject();
-        imgs.add("img_url", urls(req, Store.str(refund, "imgs")));
+        imgs.add("img_url", UserApi.urls(req, Store.str(refund, "imgs")));
         info.add("imgs", imgs);
         JsonObject indexOrder = new JsonObject();
         indexOrder.addProperty("order_sn", Store.str(order, "order_sn"));
@@ -228,7 +224,7 @@ public class OrderApi {
     /** the user's payments (pay_type "0" deposit, "1" in full, "2" final: out; "3" refund: in), newest first */
     public static Object OrderPayList(Store store, Req req) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject record : newest(store.rows("pay_records", "user_id", Store.str(store.user(req), "id")))) {
+        for (JsonObject record : Store.newest(store.mine("pay_records", req), "id")) {
             JsonObject row = record.deepCopy();
             row.addProperty("shop_logo", UserApi.url(req,
                     Store.str(store.find("shops", "id", Store.str(record, "shop_id")), "logo_url")));
@@ -240,13 +236,7 @@ public class OrderApi {
     /** an order as OrderList and OrderInfo answer it: the row with its shop, status title and actions */
     static JsonObject view(Store store, Req req, JsonObject order) {
         JsonObject view = order.deepCopy();
-        JsonObject shop = store.find("shops", "id", Store.str(order, "shop_id"));
-        JsonObject brief = new JsonObject();
-        brief.addProperty("id", Store.str(shop, "id"));
-        brief.addProperty("logo", UserApi.url(req, Store.str(shop, "logo_url")));
-        brief.addProperty("tel", Store.str(shop, "tel"));
-        brief.addProperty("title", Store.str(shop, "title"));
-        view.add("shop", brief);
+        view.add("shop", SourcingApi.shop(store, req, order));
         view.addProperty("status_title", title(order));
         JsonArray actions = new JsonArray();
         for (String action : actions(store, order)) {
@@ -344,17 +334,13 @@ public class OrderApi {
         record.addProperty("order_sn", Store.str(order, "order_sn"));
         record.addProperty("pay_type", payType);
         record.addProperty("prepay_money", money.toPlainString());
-        record.addProperty("pay_time", now());
+        record.addProperty("pay_time", Store.now());
         store.table("pay_records").add(record);
     }
 
     /** the user's order named by order_id */
     static JsonObject mine(Store store, Req req) {
-        JsonObject order = store.find("orders", "id", req.get("order_id"));
-        if (!Store.str(order, "user_id").equals(Store.str(store.user(req), "id"))) {
-            throw new Backend.Fail("404", "order " + req.get("order_id") + " not found");
-        }
-        return order;
+        return store.mine("orders", req.get("order_id"), req);
     }
 
     /** the user's order, when the action is one it allows now */
@@ -373,33 +359,7 @@ public class OrderApi {
     static void step(JsonObject order, String name) {
         JsonObject step = new JsonObject();
         step.addProperty("name", name);
-        step.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        step.addProperty("time", Store.time("yyyy-MM-dd HH:mm", Store.now()));
         order.getAsJsonArray("processList").add(step);
-    }
-
-    static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
-    }
-
-    /** absolute URLs of a comma list of picture paths */
-    static JsonArray urls(Req req, String paths) {
-        JsonArray urls = new JsonArray();
-        for (String path : paths.split(",")) {
-            if (!path.isEmpty()) {
-                urls.add(UserApi.url(req, path));
-            }
-        }
-        return urls;
-    }
-
-    /** rows newest (highest id) first */
-    static List<JsonObject> newest(List<JsonObject> rows) {
-        Collections.sort(rows, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return Integer.parseInt(Store.str(b, "id")) - Integer.parseInt(Store.str(a, "id"));
-            }
-        });
-        return rows;
     }
 }

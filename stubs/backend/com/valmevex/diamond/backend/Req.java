@@ -7,11 +7,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Req {
 
-    public final String method;
     /** scheme://host of the request, for the URLs the answers name */
     public final String origin;
     public final String path;
@@ -19,8 +19,7 @@ public class Req {
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, byte[]> files = new LinkedHashMap<>();
 
-    public Req(String method, String url, String contentType, byte[] body) {
-        this.method = method;
+    public Req(String url, String contentType, byte[] body) {
         URI uri = URI.create(url);
         origin = uri.getScheme() + "://" + uri.getHost();
         path = uri.getPath();
@@ -40,6 +39,11 @@ public class Req {
 
     public boolean has(String key) {
         return !get(key).isEmpty();
+    }
+
+    /** the comma list sent under key (ids) */
+    public List<String> list(String key) {
+        return Arrays.asList(get(key).split(","));
     }
 
     static void decodeForm(String text, Map<String, String> into) {

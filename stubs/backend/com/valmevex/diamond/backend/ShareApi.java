@@ -24,7 +24,7 @@ public class ShareApi {
         sweep.addProperty("id", store.nextId("sweeps"));
         sweep.addProperty("user_id", uid);
         sweep.addProperty("content", req.get("content"));
-        sweep.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+        sweep.addProperty("add_time", Store.now());
         store.table("sweeps").add(sweep);
         return "";
     }

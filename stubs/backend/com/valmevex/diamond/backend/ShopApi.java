@@ -7,8 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 public class ShopApi {
@@ -28,10 +26,11 @@ public class ShopApi {
             imgs.add(UserApi.url(req, img.getAsString()));
         }
         shop.add("imgs_url", imgs);
+        List<JsonObject> goodsList = store.rows("goods", "shop_id", req.get("shop_id"));
         JsonArray statistics = new JsonArray();
         for (String[] stat : STATISTICS) {
             int n = 0;
-            for (JsonObject goods : store.rows("goods", "shop_id", req.get("shop_id"))) {
+            for (JsonObject goods : goodsList) {
                 if (stat[1].isEmpty() || "1".equals(Store.str(goods, stat[1]))) {
                     n++;
                 }
@@ -105,14 +104,7 @@ public class ShopApi {
     }
 
     static List<JsonObject> reviews(Store store, String shopId) {
-        List<JsonObject> reviews = store.rows("comments", "shop_id", shopId);
-        Collections.sort(reviews, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return Long.compare(Long.parseLong(Store.str(b, "add_time")), Long.parseLong(Store.str(a, "add_time")));
-            }
-        });
-        return reviews;
+        return Store.newest(store.rows("comments", "shop_id", shopId), "add_time");
     }
 
     /** a review as the app shows it: its writer (hidden when anonymous), text, score, time and pictures */
@@ -122,18 +114,12 @@ public class ShopApi {
         JsonObject user = new JsonObject();
         user.addProperty("nick", anonymous ? "匿名用户" : Store.str(writer, "nick"));
         user.addProperty("head_pic_url", anonymous ? "" : UserApi.url(req, Store.str(writer, "head_pic")));
-        JsonArray imgs = new JsonArray();
-        for (String img : Store.str(comment, "imgs").split(",")) {
-            if (!img.isEmpty()) {
-                imgs.add(UserApi.url(req, img));
-            }
-        }
         JsonObject review = new JsonObject();
         review.add("user", user);
         for (String field : new String[]{"comment", "general_score", "add_time"}) {
             review.addProperty(field, Store.str(comment, field));
         }
-        review.add("imgs_url", imgs);
+        review.add("imgs_url", UserApi.urls(req, Store.str(comment, "imgs")));
         return review;
     }
 }

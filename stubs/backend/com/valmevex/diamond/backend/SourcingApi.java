@@ -11,9 +11,7 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,10 +20,8 @@ public class SourcingApi {
 
     /** status tab: "0" all, "1" unprocessed, "2" processed, "3" done; newest first */
     public static Object SourcingList(Store store, Req req) {
-        List<JsonObject> all = store.rows("sourcing", "user_id", Store.str(store.user(req), "id"));
         List<JsonObject> rows = new ArrayList<>();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            JsonObject sourcing = all.get(i);
+        for (JsonObject sourcing : Store.newest(store.mine("sourcing", req), "id")) {
             if (req.get("status").equals("0") || req.get("status").equals(status(sourcing))) {
                 JsonObject row = new JsonObject();
                 row.addProperty("id", Store.str(sourcing, "id"));
@@ -153,11 +149,11 @@ public class SourcingApi {
         order.addProperty("user_id", Store.str(sourcing, "user_id"));
         order.addProperty("shop_id", Store.str(sourcing, "shop_id"));
         order.addProperty("sourcing_id", Store.str(sourcing, "id"));
-        order.addProperty("order_sn", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id);
+        order.addProperty("order_sn", Store.time("yyyyMMddHHmmss", Store.now()) + id);
         order.addProperty("order_type", type);
         order.addProperty("order_status", "0");
         order.addProperty("state", "wait_pay");
-        order.addProperty("add_time", OrderApi.now());
+        order.addProperty("add_time", Store.now());
         order.addProperty("goods_amount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
         order.addProperty("pay_deposit", type.equals("0") ? "0.00" : amount.multiply(new BigDecimal(
                 Store.str(sourcing, "prepay_ratio"))).movePointLeft(2).setScale(2, RoundingMode.HALF_UP).toPlainString());
@@ -184,11 +180,7 @@ public class SourcingApi {
 
     /** the user's purchase order named by sourcing_id */
     static JsonObject mine(Store store, Req req) {
-        JsonObject sourcing = store.find("sourcing", "id", req.get("sourcing_id"));
-        if (!Store.str(sourcing, "user_id").equals(Store.str(store.user(req), "id"))) {
-            throw new Backend.Fail("404", "sourcing " + req.get("sourcing_id") + " not found");
-        }
-        return sourcing;
+        return store.mine("sourcing", req.get("sourcing_id"), req);
     }
 
     /** the user's processed purchase order whose part (order_stock_id / order_produce_id) is not ordered yet */
@@ -232,8 +224,9 @@ public class SourcingApi {
         return list;
     }
 
-    static JsonObject shop(Store store, Req req, JsonObject sourcing) {
-        JsonObject shop = store.find("shops", "id", Store.str(sourcing, "shop_id"));
+    /** the shop of a purchase order or an order, as their answers name it */
+    static JsonObject shop(Store store, Req req, JsonObject row) {
+        JsonObject shop = store.find("shops", "id", Store.str(row, "shop_id"));
         JsonObject brief = new JsonObject();
         brief.addProperty("id", Store.str(shop, "id"));
         brief.addProperty("title", Store.str(shop, "title"));

@@ -10,7 +10,11 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,6 +85,31 @@ public class Store {
         throw new Backend.Fail("4001", "not logged in");
     }
 
+    /** the logged-in user's rows of a table */
+    public List<JsonObject> mine(String name, Req req) {
+        return rows(name, "user_id", str(user(req), "id"));
+    }
+
+    /** the logged-in user's row of a table by id (Fail 404 when it is someone else's) */
+    public JsonObject mine(String name, String id, Req req) {
+        JsonObject row = find(name, "id", id);
+        if (!str(row, "user_id").equals(str(user(req), "id"))) {
+            throw new Backend.Fail("404", name + " id=" + id + " not found");
+        }
+        return row;
+    }
+
+    /** the rows sorted by a number field (id, add_time), highest (newest) first */
+    public static List<JsonObject> newest(List<JsonObject> rows, final String field) {
+        Collections.sort(rows, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return Long.compare(Long.parseLong(str(b, field)), Long.parseLong(str(a, field)));
+            }
+        });
+        return rows;
+    }
+
     /** one page of rows, by page_index (from 1) and page_show, with the total count the app reads */
     public static JsonObject page(List<? extends JsonElement> rows, Req req) {
         int index = req.has("page_index") ? Integer.parseInt(req.get("page_index")) : 1;
@@ -101,6 +130,16 @@ public class Store {
     public static String str(JsonObject row, String field) {
         JsonElement e = row.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** the time now in unix seconds, as the tables keep it */
+    public static String now() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+
+    /** a time in unix seconds, formatted by the pattern */
+    public static String time(String pattern, String seconds) {
+        return new SimpleDateFormat(pattern).format(new Date(Long.parseLong(seconds) * 1000));
     }
 
     /** keeps an uploaded picture and returns its path */

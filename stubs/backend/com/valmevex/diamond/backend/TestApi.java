@@ -19,7 +19,7 @@ public class TestApi {
         String id = store.nextId("orders");
         order.addProperty("id", id);
         order.addProperty("user_id", uid);
-        order.addProperty("order_sn", "T" + OrderApi.now() + id);
+        order.addProperty("order_sn", "T" + Store.now() + id);
         if (!Store.str(order, "refund_id").isEmpty()) {
             JsonObject refund = OrderApi.refund(store, order).deepCopy();
             refund.addProperty("id", store.nextId("refunds"));

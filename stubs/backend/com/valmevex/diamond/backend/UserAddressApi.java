@@ -8,7 +8,7 @@ public class UserAddressApi {
     static final String[] FIELDS = {"consignee", "tel", "provine", "city", "address", "zipcode", "is_default"};
 
     public static Object AddressList(Store store, Req req) {
-        return Store.page(store.rows("addresses", "user_id", Store.str(store.user(req), "id")), req);
+        return Store.page(store.mine("addresses", req), req);
     }
 
     public static Object AddressAdd(Store store, Req req) {
@@ -35,11 +35,7 @@ public class UserAddressApi {
 
     /** the user's address named by address_id */
     static JsonObject mine(Store store, Req req) {
-        JsonObject address = store.find("addresses", "id", req.get("address_id"));
-        if (!Store.str(address, "user_id").equals(Store.str(store.user(req), "id"))) {
-            throw new Backend.Fail("404", "address " + req.get("address_id") + " not found");
-        }
-        return address;
+        return store.mine("addresses", req.get("address_id"), req);
     }
 
     static Object save(Store store, Req req, JsonObject address) {

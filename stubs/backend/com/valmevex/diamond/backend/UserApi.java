@@ -1,4 +1,4 @@
-// Part of the backend stand-in: c=User (profile, authentication).
+// Part of the backend stand-in: c=User (profile, authentication, feedback, reviews); url/urls make stored picture paths absolute.
 package com.valmevex.diamond.backend;
 
 import com.google.gson.JsonArray;
@@ -24,13 +24,7 @@ public class UserApi {
             for (String pic : AUTH_PICS) {
                 auth.addProperty(pic + "_url", url(req, Store.str(auth, pic)));
             }
-            JsonArray imgs = new JsonArray();
-            for (String img : Store.str(auth, "company_img").split(",")) {
-                if (!img.isEmpty()) {
-                    imgs.add(url(req, img));
-                }
-            }
-            auth.add("company_img_url", imgs);
+            auth.add("company_img_url", urls(req, Store.str(auth, "company_img")));
         }
         JsonObject all = new JsonObject();
         all.add("user_info", info);
@@ -103,7 +97,7 @@ public class UserApi {
         row.addProperty("type", req.get("type"));
         row.addProperty("content", req.get("content"));
         row.addProperty("img", req.get("img"));
-        row.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+        row.addProperty("add_time", Store.now());
         store.table("feedback").add(row);
         return "";
     }
@@ -111,7 +105,7 @@ public class UserApi {
     /** the user's reviews (table comments), newest first, with their shop and their order's number (if any) */
     public static Object Comment(Store store, Req req) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject comment : OrderApi.newest(store.rows("comments", "user_id", Store.str(store.user(req), "id")))) {
+        for (JsonObject comment : Store.newest(store.mine("comments", req), "id")) {
             JsonObject row = comment.deepCopy();
             JsonObject shop = store.find("shops", "id", Store.str(comment, "shop_id"));
             JsonObject brief = new JsonObject();
@@ -124,7 +118,7 @@ public class UserApi {
                 order.addProperty("order_sn", Store.str(placed, "order_sn"));
             }
             row.add("order", order);
-            row.add("imgs_url", OrderApi.urls(req, Store.str(comment, "imgs")));
+            row.add("imgs_url", urls(req, Store.str(comment, "imgs")));
             rows.add(row);
         }
         return Store.page(rows, req);
@@ -147,7 +141,7 @@ public class UserApi {
         comment.addProperty("general_score", String.format("%.1f", sum / 3f));
         comment.addProperty("imgs", req.get("imgs"));
         comment.addProperty("is_anonymous", req.get("is_anonymous"));
-        comment.addProperty("add_time", OrderApi.now());
+        comment.addProperty("add_time", Store.now());
         store.table("comments").add(comment);
         order.addProperty("state", "done");
         OrderApi.step(order, "评价");
@@ -161,5 +155,16 @@ public class UserApi {
     /** the absolute URL of a stored picture path */
     static String url(Req req, String path) {
         return path.isEmpty() || path.startsWith("http") ? path : req.origin + "/" + path;
+    }
+
+    /** absolute URLs of a comma list of picture paths */
+    static JsonArray urls(Req req, String paths) {
+        JsonArray urls = new JsonArray();
+        for (String path : paths.split(",")) {
+            if (!path.isEmpty()) {
+                urls.add(url(req, path));
+            }
+        }
+        return urls;
     }
 }

@@ -4,8 +4,6 @@ package com.valmevex.diamond.backend;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 public class UserCollectionApi {
@@ -95,7 +93,7 @@ public class UserCollectionApi {
             row.addProperty(field, req.get(field));
         }
         row.addProperty("url", Store.str(share, "url") + "&id=" + req.get("value_id"));
-        row.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+        row.addProperty("add_time", Store.now());
         store.table("shares").add(row);
         return "";
     }
@@ -107,9 +105,7 @@ public class UserCollectionApi {
 
     /** the user's rows of a table, the last added first */
     static List<JsonObject> mine(Store store, Req req, String table) {
-        List<JsonObject> rows = store.rows(table, "user_id", Store.str(store.user(req), "id"));
-        Collections.reverse(rows);
-        return rows;
+        return Store.newest(store.mine(table, req), "id");
     }
 
     static Object add(Store store, Req req, String table, String field) {
@@ -120,7 +116,7 @@ public class UserCollectionApi {
         row.addProperty("id", store.nextId(table));
         row.addProperty("user_id", Store.str(store.user(req), "id"));
         row.addProperty(field, req.get(field));
-        row.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+        row.addProperty("add_time", Store.now());
         store.table(table).add(row);
         return "";
     }
@@ -145,9 +141,9 @@ public class UserCollectionApi {
 
     /** the user's rows whose field is one of the comma list sent */
     static List<JsonObject> rows(Store store, Req req, String table, String field) {
-        List<String> ids = Arrays.asList(req.get(field).split(","));
+        List<String> ids = req.list(field);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : store.rows(table, "user_id", Store.str(store.user(req), "id"))) {
+        for (JsonObject row : store.mine(table, req)) {
             if (ids.contains(Store.str(row, field))) {
                 rows.add(row);
             }

@@ -17,9 +17,7 @@ public class UserShopCarApi {
         String uid = Store.str(store.user(req), "id");
         String goodsId = req.get("goods_id");
         boolean diamond = !store.rows("diamonds", "id", goodsId).isEmpty();
-        if (!diamond) {
-            store.find("goods", "id", goodsId);
-        }
+        JsonObject goods = store.find(diamond ? "diamonds" : "goods", "id", goodsId);
         int sum = diamond ? 1 : Integer.parseInt(req.get("goods_sum"));
         for (JsonObject row : store.rows("cart", "user_id", uid)) {
             if (goodsId.equals(Store.str(row, "goods_id")) && req.get("spec").equals(Store.str(row, "spec"))
@@ -32,7 +30,7 @@ public class UserShopCarApi {
         row.addProperty("id", store.nextId("cart"));
         row.addProperty("user_id", uid);
         row.addProperty("goods_id", goodsId);
-        row.addProperty("type", diamond ? "4" : Store.str(store.find("goods", "id", goodsId), "type"));
+        row.addProperty("type", diamond ? "4" : Store.str(goods, "type"));
         row.addProperty("num", String.valueOf(sum));
         row.addProperty("spec", req.get("spec"));
         row.addProperty("fineness", req.get("fineness"));
@@ -43,7 +41,7 @@ public class UserShopCarApi {
     /** the number of pieces in the user's cart (the badge) */
     public static Object CartGoodsNum(Store store, Req req) {
         int n = 0;
-        for (JsonObject row : store.rows("cart", "user_id", Store.str(store.user(req), "id"))) {
+        for (JsonObject row : store.mine("cart", req)) {
             n += Integer.parseInt(Store.str(row, "num"));
         }
         return n;
@@ -51,7 +49,7 @@ public class UserShopCarApi {
 
     /** the cart grouped by shop (in shop order), each row with its goods' sn, picture, price and chosen specs */
     public static Object CarGoodsList(Store store, Req req) {
-        List<JsonObject> cart = store.rows("cart", "user_id", Store.str(store.user(req), "id"));
+        List<JsonObject> cart = store.mine("cart", req);
         JsonArray groups = new JsonArray();
         for (JsonObject shop : store.rows("shops", null, null)) {
             JsonArray items = new JsonArray();
@@ -96,7 +94,7 @@ public class UserShopCarApi {
 
     /** add_sum=1 or minus_sum=1 on one row; never below one piece, never for a diamond */
     public static Object CarGoodsSumUpdate(Store store, Req req) {
-        JsonObject row = row(store, req, req.get("car_id"));
+        JsonObject row = store.mine("cart", req.get("car_id"), req);
         if ("4".equals(Store.str(row, "type"))) {
             throw new Backend.Fail("4002", "a diamond is one piece");
         }
@@ -108,14 +106,14 @@ public class UserShopCarApi {
     }
 
     public static Object CarGoodsDelete(Store store, Req req) {
-        for (String carId : req.get("car_id").split(",")) {
-            store.table("cart").remove(row(store, req, carId));
+        for (String carId : req.list("car_id")) {
+            store.table("cart").remove(store.mine("cart", carId, req));
         }
         return "";
     }
 
     public static Object CarClear(Store store, Req req) {
-        for (JsonObject row : store.rows("cart", "user_id", Store.str(store.user(req), "id"))) {
+        for (JsonObject row : store.mine("cart", req)) {
             store.table("cart").remove(row);
         }
         return "";
@@ -128,8 +126,8 @@ public class UserShopCarApi {
             throw new Backend.Fail("4005", "company not verified");
         }
         List<JsonObject> rows = new ArrayList<>();
-        for (String carId : req.get("car_id").split(",")) {
-            rows.add(row(store, req, carId));
+        for (String carId : req.list("car_id")) {
+            rows.add(store.mine("cart", carId, req));
         }
         Map<String, JsonObject> orders = new LinkedHashMap<>();
         for (JsonObject row : rows) {
@@ -141,7 +139,7 @@ public class UserShopCarApi {
                 order.addProperty("user_id", Store.str(user, "id"));
                 order.addProperty("shop_id", shopId);
                 order.addProperty("status", "1");
-                order.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+                order.addProperty("add_time", Store.now());
                 order.add("goods", new JsonArray());
                 store.table("sourcing").add(order);
                 orders.put(shopId, order);
@@ -159,7 +157,7 @@ public class UserShopCarApi {
             item.addProperty("goods_fineness", fineness(goods, row));
             item.addProperty("goods_heft", goods.has("info") ? Store.str(goods.getAsJsonObject("info"), "heft")
                     : Store.str(goods, "weight"));
-            item.addProperty("goods_certificate", lab(store, Store.str(goods, "certificate")));
+            item.addProperty("goods_certificate", GoodsApi.lab(store, Store.str(goods, "certificate")));
             for (String count : new String[]{"split_stock_num", "split_produce_num", "surplus_num"}) {
                 item.addProperty(count, "0");
             }
@@ -167,15 +165,6 @@ public class UserShopCarApi {
             store.table("cart").remove(row);
         }
         return "";
-    }
-
-    /** the user's own cart row */
-    static JsonObject row(Store store, Req req, String carId) {
-        JsonObject row = store.find("cart", "id", carId);
-        if (!Store.str(row, "user_id").equals(Store.str(store.user(req), "id"))) {
-            throw new Backend.Fail("404", "cart " + carId + " not found");
-        }
-        return row;
     }
 
     /** the goods or diamond a cart row holds */
@@ -195,20 +184,6 @@ public class UserShopCarApi {
             }
         }
         return Store.str(prices.getAsJsonArray().get(0).getAsJsonObject(), "price");
-    }
-
-    /** the title of a diamond's certificate lab (the seed's certificate option) */
-    static String lab(Store store, String id) {
-        for (JsonElement group : store.db.getAsJsonArray("diamond_search")) {
-            if ("certificate".equals(Store.str(group.getAsJsonObject(), "key"))) {
-                for (JsonElement option : group.getAsJsonObject().getAsJsonArray("value")) {
-                    if (Store.str(option.getAsJsonObject(), "id").equals(id)) {
-                        return Store.str(option.getAsJsonObject(), "title");
-                    }
-                }
-            }
-        }
-        return "";
     }
 
     /** the name of the chosen fineness */
