@@ -69,8 +69,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             tab.setSelected(i == position);
         }
         View selected = mTabsContainer.getChildAt(position);
-        if (selected != null) {
-            smoothScrollTo(selected.getLeft() - (getWidth() - selected.getWidth()) / 2, 0);
-        }
+        smoothScrollTo(selected.getLeft() - (getWidth() - selected.getWidth()) / 2, 0);
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for EaseUI's EaseConstant: intent extra names of the chat screens.
+// Stand-in for EaseUI's EaseConstant: the base class of the app's Constant (the app reads none of its names).
 package com.hyphenate.easeui;
 
 public class EaseConstant {
-    public static final String EXTRA_USER_ID = "userId";
 }

@@ -81,7 +81,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public int findFirstVisibleItemPosition() {
-        return findVisibleItemPosition(true);
+        return findFirstVisibleItem();
     }
 
     @Override

@@ -19,7 +19,6 @@ import okhttp3.Response;
 public class OkHttpUtils {
 
     private static OkHttpUtils instance;
-    private static Application context;
 
     private OkHttpClient okHttpClient;
     private String debugTag;
@@ -37,8 +36,8 @@ public class OkHttpUtils {
         }).build();
     }
 
+    // 替身不需要 Application
     public static void init(Application app) {
-        context = app;
     }
 
     public static synchronized OkHttpUtils getInstance() {

@@ -27,12 +27,4 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         mOrientation = orientation;
         if (mRecyclerView != null) mRecyclerView.requestLayout();
     }
-
-    public int findFirstVisibleItemPosition() {
-        return mRecyclerView == null ? RecyclerView.NO_POSITION : mRecyclerView.findVisibleItemPosition(true);
-    }
-
-    public int findLastVisibleItemPosition() {
-        return mRecyclerView == null ? RecyclerView.NO_POSITION : mRecyclerView.findVisibleItemPosition(false);
-    }
 }

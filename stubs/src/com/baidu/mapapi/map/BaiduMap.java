@@ -69,11 +69,6 @@ public class BaiduMap {
         return overlay;
     }
 
-    void removeOverlay(Overlay overlay) {
-        mOverlays.remove(overlay);
-        mMapView.removeView(overlay.mView);
-    }
-
     public void clear() {
         for (Overlay overlay : mOverlays) {
             mMapView.removeView(overlay.mView);

@@ -11,7 +11,7 @@ public class MarkerOptions extends OverlayOptions {
     private LatLng mPosition;
 
     public enum MarkerAnimateType {
-        none, drop, grow
+        drop
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {

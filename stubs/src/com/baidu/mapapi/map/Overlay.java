@@ -11,8 +11,4 @@ public abstract class Overlay {
         mMap = map;
         mView = view;
     }
-
-    public void remove() {
-        mMap.removeOverlay(this);
-    }
 }

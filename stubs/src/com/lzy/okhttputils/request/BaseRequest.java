@@ -62,10 +62,9 @@ public abstract class BaseRequest<R extends BaseRequest> {
 
     public <T> void execute(final AbsCallback<T> callback) {
         callback.onBefore(this);
-        Request.Builder builder = new Request.Builder().url(url).post(generateRequestBody());
-        if (tag != null) builder.tag(tag);
+        Request request = new Request.Builder().url(url).tag(tag).post(generateRequestBody()).build();
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        OkHttpUtils.getInstance().getOkHttpClient().newCall(builder.build()).enqueue(new Callback() {
+        OkHttpUtils.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 sendError(call, null, e);
@@ -82,7 +81,6 @@ public abstract class BaseRequest<R extends BaseRequest> {
                 } finally {
                     response.close();
                 }
-                if (call.isCanceled()) return;
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -94,7 +92,6 @@ public abstract class BaseRequest<R extends BaseRequest> {
             }
 
             private void sendError(final Call call, final Response response, final Exception e) {
-                if (call.isCanceled()) return;
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -11,11 +11,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.reflect.TypeToken;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.valmevex.diamond.R;
 import com.valmevex.diamond.callback.CustomCallback;
 import com.valmevex.diamond.model.RefundInfoBean;
 import com.valmevex.diamond.utils.TimeUtil;
+
+import java.util.List;
 
 import okhttp3.Request;
 import okhttp3.Response;

@@ -13,17 +13,17 @@ import butterknife.ButterKnife;
 
 import com.valmevex.diamond.R;
 import com.valmevex.diamond.activity.GoodsDetailsActivity;
-import com.valmevex.diamond.model.GoodsBean;
+import com.valmevex.diamond.model.FootPrintBean;
 import com.valmevex.diamond.utils.ImageManager;
 import com.valmevex.diamond.utils.StringUtil;
 
 import java.util.List;
 
-public class FootPrintAdapter extends BaseAdapter<GoodsBean> {
+public class FootPrintAdapter extends BaseAdapter<FootPrintBean> {
     private Context mContext;
     private ImageManager imageManager;
 
-    public FootPrintAdapter(Context context, List<GoodsBean> mList) {
+    public FootPrintAdapter(Context context, List<FootPrintBean> mList) {
         super(mList);
         this.mContext = context;
         imageManager = new ImageManager(mContext);
@@ -41,7 +41,7 @@ public class FootPrintAdapter extends BaseAdapter<GoodsBean> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final GoodsBean bean = mList.get(position);
+        final FootPrintBean bean = mList.get(position);
         if (bean != null) {
             ViewHolder viewHolder = (ViewHolder) holder;
             String heft = mContext.getResources().getString(R.string.product_details_tip2);

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.valmevex.diamond.R;
 import com.valmevex.diamond.activity.DiamondDetailsActivity;
 import com.valmevex.diamond.activity.GoodsDetailsActivity;
-import com.valmevex.diamond.model.OrderGoodsBean;
+import com.valmevex.diamond.model.OrderDetailsBean;
 import com.valmevex.diamond.utils.ImageManager;
 import com.valmevex.diamond.utils.StringUtil;
 
@@ -22,11 +22,11 @@ import java.util.List;
 /**
  * 订单商品列表
  */
-public class OrderDetailsAdapter extends BaseAdapter<OrderGoodsBean> {
+public class OrderDetailsAdapter extends BaseAdapter<OrderDetailsBean.OrderGoodsBean> {
     private Context mContext;
     private ImageManager imageManager;
 
-    public OrderDetailsAdapter(Context context, List<OrderGoodsBean> mList) {
+    public OrderDetailsAdapter(Context context, List<OrderDetailsBean.OrderGoodsBean> mList) {
         super(mList);
         mContext = context;
         imageManager = new ImageManager(mContext);
@@ -44,7 +44,7 @@ public class OrderDetailsAdapter extends BaseAdapter<OrderGoodsBean> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final OrderGoodsBean bean = mList.get(position);
+        final OrderDetailsBean.OrderGoodsBean bean = mList.get(position);
         if (bean != null) {
             ViewHolder viewHolder = (ViewHolder) holder;
             if (bean.getGoods_type().equals("4")) {

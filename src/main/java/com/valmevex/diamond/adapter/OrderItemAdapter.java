@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.valmevex.diamond.R;
 import com.valmevex.diamond.activity.DiamondDetailsActivity;
 import com.valmevex.diamond.activity.GoodsDetailsActivity;
-import com.valmevex.diamond.model.OrderGoodsBean;
+import com.valmevex.diamond.model.PurchaseBean;
 import com.valmevex.diamond.utils.ImageManager;
 
 import java.util.ArrayList;
@@ -25,9 +25,9 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
     private ImageManager imageManager;
     private Context mContext;
 
-    private List<OrderGoodsBean> list = new ArrayList<>();
+    private List<PurchaseBean.SourcingGoodsBean> list = new ArrayList<>();
 
-    public OrderItemAdapter(Context mContext, List<OrderGoodsBean> list,ImageManager imageManager) {
+    public OrderItemAdapter(Context mContext, List<PurchaseBean.SourcingGoodsBean> list,ImageManager imageManager) {
         this.list = list;
         this.imageManager = imageManager;
         this.mContext = mContext;
@@ -42,7 +42,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        final OrderGoodsBean bean = list.get(position);
+        final PurchaseBean.SourcingGoodsBean bean = list.get(position);
         if(bean!=null){
             if(bean.getGoods_type().equals("4")){
                 viewHolder.diamondIcon.setVisibility(View.VISIBLE);

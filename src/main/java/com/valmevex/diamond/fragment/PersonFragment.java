@@ -39,7 +39,7 @@ import com.valmevex.diamond.activity.UserInfoActivity;
 import com.valmevex.diamond.activity.WebViewActivity;
 import com.valmevex.diamond.callback.CustomCallback;
 import com.valmevex.diamond.model.ConfigAllBean;
-import com.valmevex.diamond.model.GoodsBean;
+import com.valmevex.diamond.model.FootPrintBean;
 import com.valmevex.diamond.model.FootPrintListBean;
 import com.valmevex.diamond.model.UserBean;
 import com.valmevex.diamond.utils.ImageManager;
@@ -133,7 +133,7 @@ public class PersonFragment extends BaseFragment {
                     public void onResponse(boolean isFromCache, final FootPrintListBean footPrintListBean,
                                            Request request, @Nullable Response response) {
                         if (footPrintListBean != null) {
-                            List<GoodsBean> list = footPrintListBean.getList();
+                            List<FootPrintBean> list = footPrintListBean.getList();
                             if (list != null && list.size() > 0) {
                                 for (int i = 0; i < list.size(); i++) {
 

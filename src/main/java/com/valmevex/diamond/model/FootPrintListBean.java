@@ -5,13 +5,13 @@ import java.util.List;
 public class FootPrintListBean {
 
     private PageBean fenye;
-    private List<GoodsBean> list;
+    private List<FootPrintBean> list;
 
     public PageBean getFenye() {
         return fenye;
     }
 
-    public List<GoodsBean> getList() {
+    public List<FootPrintBean> getList() {
         return list;
     }
 }

@@ -147,4 +147,8 @@ public class OrderDetailsBean {
             return prepay_ratio;
         }
     }
+
+    // 订单商品：即 model.OrderGoodsBean
+    public static class OrderGoodsBean extends com.valmevex.diamond.model.OrderGoodsBean {
+    }
 }

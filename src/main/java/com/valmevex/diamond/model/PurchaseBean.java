@@ -10,7 +10,7 @@ public class PurchaseBean {
     private String count_goods_num;
     private String status;
     private OrderDetailsBean.ShopBean shop;
-    private List<OrderGoodsBean> sourcing_goods;
+    private List<SourcingGoodsBean> sourcing_goods;
 
     public String getId() {
         return id;
@@ -36,7 +36,11 @@ public class PurchaseBean {
         return shop;
     }
 
-    public List<OrderGoodsBean> getSourcing_goods() {
+    public List<SourcingGoodsBean> getSourcing_goods() {
         return sourcing_goods;
+    }
+
+    // 采购商品：即 OrderGoodsBean
+    public static class SourcingGoodsBean extends OrderGoodsBean {
     }
 }

@@ -1,7 +1,6 @@
 package com.valmevex.diamond.utils;
 
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 
@@ -28,10 +27,5 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
         for (OverlayOptions option : options) {
             mOverlayList.add(mBaiduMap.addOverlay(option));
         }
-    }
-
-    @Override
-    public boolean onMarkerClick(Marker marker) {
-        return false;
     }
 }

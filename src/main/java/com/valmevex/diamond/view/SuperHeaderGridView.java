@@ -31,7 +31,6 @@ public class SuperHeaderGridView extends LinearLayout {
 
     public void setNumColumns(int numColumns) {
         this.numColumns = numColumns;
-        rebuild();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -39,9 +38,6 @@ public class SuperHeaderGridView extends LinearLayout {
     }
 
     public void setAdapter(SuperGroupAdapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.unregisterDataSetObserver(observer);
-        }
         this.adapter = adapter;
         adapter.registerDataSetObserver(observer);
         rebuild();
@@ -49,9 +45,6 @@ public class SuperHeaderGridView extends LinearLayout {
 
     private void rebuild() {
         removeAllViews();
-        if (adapter == null) {
-            return;
-        }
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (int group = 0; group < adapter.getGroupCount(); group++) {
             final int g = group;
@@ -59,9 +52,7 @@ public class SuperHeaderGridView extends LinearLayout {
             header.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onGroupHeaderItemClick(g);
-                    }
+                    listener.onGroupHeaderItemClick(g);
                 }
             });
             addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -79,9 +70,7 @@ public class SuperHeaderGridView extends LinearLayout {
                 childView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (listener != null) {
-                            listener.onGroupChildItemClick(g, c);
-                        }
+                        listener.onGroupChildItemClick(g, c);
                     }
                 });
                 row.addView(childView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -92,9 +81,7 @@ public class SuperHeaderGridView extends LinearLayout {
                 footer.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (listener != null) {
-                            listener.onGroupFooterItemClick(g);
-                        }
+                        listener.onGroupFooterItemClick(g);
                     }
                 });
                 addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

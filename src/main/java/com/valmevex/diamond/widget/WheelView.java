@@ -66,11 +66,9 @@ public class WheelView extends View {
     }
 
     public void setDefault(int index) {
-        if (index >= 0 && index < items.size()) {
-            selected = index;
-            offset = 0;
-            invalidate();
-        }
+        selected = index;
+        offset = 0;
+        invalidate();
     }
 
     public String getSelectedText() {
@@ -143,9 +141,7 @@ public class WheelView extends View {
                 } else {
                     moveTo(selected + Math.round((event.getY() - getHeight() / 2f) / itemHeight));
                 }
-                if (onSelectListener != null) {
-                    onSelectListener.endSelect(selected, getSelectedText());
-                }
+                onSelectListener.endSelect(selected, getSelectedText());
                 velocityTracker.recycle();
                 velocityTracker = null;
                 break;
@@ -172,7 +168,7 @@ public class WheelView extends View {
         if ((selected == 0 && offset > 0) || (selected == items.size() - 1 && offset < 0)) {
             offset = 0;
         }
-        if (old != selected && onSelectListener != null) {
+        if (old != selected) {
             onSelectListener.selecting(selected, getSelectedText());
         }
     }
@@ -182,7 +178,7 @@ public class WheelView extends View {
         selected = Math.max(0, Math.min(items.size() - 1, index));
         offset = 0;
         invalidate();
-        if (old != selected && onSelectListener != null) {
+        if (old != selected) {
             onSelectListener.selecting(selected, getSelectedText());
         }
     }

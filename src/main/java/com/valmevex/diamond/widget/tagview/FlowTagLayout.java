@@ -53,9 +53,6 @@ public class FlowTagLayout extends FlowLayout {
     }
 
     public void setAdapter(ListAdapter adapter) {
-        if (mAdapter != null) {
-            mAdapter.unregisterDataSetObserver(mObserver);
-        }
         mAdapter = adapter;
         adapter.registerDataSetObserver(mObserver);
         reload();
@@ -89,8 +86,6 @@ public class FlowTagLayout extends FlowLayout {
         if (mChecked >= 0) {
             selected.add(mChecked);
         }
-        if (mOnTagSelectListener != null) {
-            mOnTagSelectListener.onItemSelect(this, selected);
-        }
+        mOnTagSelectListener.onItemSelect(this, selected);
     }
 }

@@ -1,16 +1,11 @@
 package com.valmevex.diamond.widget.tagview;
 
 public class Tag {
-    private int id;
     private String title;
 
+    // 调用方不读 id
     public Tag(int id, String title) {
-        this.id = id;
         this.title = title;
-    }
-
-    public int getId() {
-        return id;
     }
 
     public String getTitle() {

@@ -36,9 +36,7 @@ public class TagListView extends FlowLayout {
             tagView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnTagClickListener != null) {
-                        mOnTagClickListener.onTagClick(tagView, tag);
-                    }
+                    mOnTagClickListener.onTagClick(tagView, tag);
                 }
             });
             addView(tagView);
