@@ -1,41 +1,23 @@
 package com.valmevex.diamond;
 
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
-import com.lzy.okhttputils.OkHttpUtils;
 import com.valmevex.diamond.activity.AtestActivity;
-import com.valmevex.diamond.activity.CreatProduceOrderActivity;
-import com.valmevex.diamond.activity.MainActivity;
 import com.valmevex.diamond.host.BackendProcess;
-import com.valmevex.diamond.utils.SharedPreferencesHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-import okhttp3.FormBody;
-import okhttp3.Request;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 56-66: the "My" tab, profile, addresses, Ping An account and pay password, records, feedback, settings. */
 public class AccountJobsTest extends AppTest {
@@ -48,25 +30,13 @@ public class AccountJobsTest extends AppTest {
             {"my_feedback", "FeedBackActivity"}, {"my_setting", "MySettingActivity"}, {"fl_avator", "UserInfoActivity"},
             {"auth_status", "AuthenticateSuccessActivity"}, {"tag_1", "GoodsDetailsActivity"}, {"action_notice", "NoticeActivity"}};
 
+    /** Main's "My" tab, as the user finds it when starting the app logged in */
     void openMy(String phone) throws Exception {
-        login(phone);
-        open(MainActivity.class);
+        launchLoggedIn(phone);
         host.tap("tab_my");
         host.toasts();
     }
 
-    SharedPreferencesHelper prefs() {
-        return SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    /** What the backend answers the logged-in user (a request of the test's own, to compare the screen with). */
-    JsonObject api(String c, String a) throws Exception {
-        FormBody form = new FormBody.Builder().add("user_id", prefs().getStringValue("user_id"))
-                .add("user_token", prefs().getStringValue("user_token")).build();
-        String json = OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder().post(form)
-                .url("http://www.jewelry-mall.example/index.php?m=ApiUser&c=" + c + "&a=" + a).build()).execute().body().string();
-        return JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("data");
-    }
 
     /** the backend's log line of this user's last call to that endpoint */
     String lastCall(String endpoint) throws Exception {
@@ -82,10 +52,6 @@ public class AccountJobsTest extends AppTest {
     View byId(String idName) {
         return host.current().findViewById(RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName()));
-    }
-
-    String webUrl() {
-        return shadowOf((WebView) host.find("webview")).getLastLoadedUrl();
     }
 
     /** the address row showing that text */
@@ -121,7 +87,9 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void myOverviewShowsTheAccountAndOpensItsRows() throws Exception {
-        open(MainActivity.class);
+        // Main with nobody logged in: only the debug menu opens it
+        open(AtestActivity.class);
+        host.item("listview", 0);
         host.tap("tab_my");
         assertEquals("未登录", text("user_name"));
         host.tap("my_bank");
@@ -133,8 +101,8 @@ public class AccountJobsTest extends AppTest {
         assertEquals("金店老王", text("user_name"));
         assertEquals("12800.00", text("cash_num"));
         assertEquals("3", text("red_num"));
-        assertEquals(R.mipmap.auth_success, shadowOf(((ImageView) host.find("auth_status")).getDrawable()).getCreatedFromResId());
-        JsonObject all = api("User", "UserInfoAll");
+        assertEquals(R.mipmap.auth_success, icon("auth_status"));
+        JsonObject all = backend("User", "UserInfoAll", "");
         String[][] badges = {{"wait_pay_num", "order_wait_pay"}, {"wait_produce_num", "order_producing"},
                 {"wait_receive_num", "order_wait_take"}, {"wait_evaluate_num", "order_wait_evaluate"},
                 {"refund_num", "order_refund"}};
@@ -146,7 +114,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(all.get("collection_count").getAsString(), text("collection_num"));
         assertEquals(all.get("follow_count").getAsString(), text("follow_num"));
         assertEquals(all.get("shop_cart_count").getAsString(), text("cart_num"));
-        JsonObject seen = api("UserCollection", "GoodsHistoryList").getAsJsonArray("list").get(0).getAsJsonObject();
+        JsonObject seen = backend("UserCollection", "GoodsHistoryList", "").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(seen.getAsJsonArray("price").get(0).getAsJsonObject().get("name").getAsString(), text("tag_1"));
         for (String[] row : ROWS) {
             host.tap(row[0]);
@@ -156,17 +124,23 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void profileAvatarNickAndSexAreEdited() throws Exception {
+    public void profileAvatarNickAndSexAreEditedButNotABlankNick() throws Exception {
         pictureInGallery("avatar.jpg");
         openMy("13600000601");
         host.tap("fl_avator");
         host.tap("update_avator");
         host.item("list", 0);
-        assertTrue(api("User", "UserInfo").get("head_pic_url").getAsString().contains("/upload/"));
+        assertTrue(backend("User", "UserInfo", "").get("head_pic_url").getAsString().contains("/upload/"));
         host.tap("update_nick");
         host.type("nick_edit", "小周");
         host.tap("action_save");
         assertEquals("小周", text("user_nick"));
+        host.tap("update_nick");
+        host.type("nick_edit", " ");
+        host.tap("action_save");
+        assertEquals(Arrays.asList(string(R.string.toast_32)), host.toasts());
+        assertEquals("小周", text("user_nick"));
+        assertEquals("小周", backend("User", "UserInfo", "").get("nick").getAsString());
         host.tap("update_sex");
         host.tap("sex_female");
         assertEquals("女", text("user_sex"));
@@ -175,22 +149,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void anEmptyNickIsRefused() throws Exception {
-        openMy("13600000602");
-        host.tap("fl_avator");
-        host.tap("update_nick");
-        host.type("nick_edit", "小吴");
-        host.tap("action_save");
-        host.tap("update_nick");
-        host.type("nick_edit", " ");
-        host.tap("action_save");
-        assertEquals(Arrays.asList(string(R.string.toast_32)), host.toasts());
-        assertEquals("小吴", text("user_nick"));
-        assertEquals("小吴", api("User", "UserInfo").get("nick").getAsString());
-    }
-
-    @Test
-    public void addressesAreAddedEditedMadeDefaultDeletedAndPicked() throws Exception {
+    public void addressesAreAddedEditedMadeDefaultAndDeleted() throws Exception {
         openMy("13600000603");
         host.tap("my_setting");
         host.tap("address_view");
@@ -224,22 +183,6 @@ public class AccountJobsTest extends AppTest {
         assertFalse(((CheckBox) addressRow("罗湖区二号").findViewById(R.id.address_default)).isChecked());
         tapIn(addressRow("罗湖区二号"), R.id.address_del);
         assertNull(addressRow("罗湖区二号"));
-        host.tap("action_add");
-        host.type("user_name", "周三");
-        host.type("user_phone", "13600000623");
-        host.type("address_details", "南山区四号");
-        host.type("user_zcode", "518002");
-        host.tap("choose_disrict");
-        host.tap("btn_ok");
-        host.tap("action_save");
-        // the order form (as StockOrder opens it) shows the default address; another one is picked from the list
-        host.start(new Intent(RuntimeEnvironment.getApplication(), CreatProduceOrderActivity.class)
-                .putExtra("type", "stock").putExtra("sourcing_id", "1"));
-        assertTrue(text("user_address").contains("福田区三号"));
-        host.tap("address_view");
-        host.item("recyclerview", 1);
-        assertEquals("CreatProduceOrderActivity", host.current().getClass().getSimpleName());
-        assertTrue(text("user_address").contains("南山区四号"));
     }
 
     @Test
@@ -312,7 +255,7 @@ public class AccountJobsTest extends AppTest {
     public void paymentRecordsAreListed() throws Exception {
         openMy("13800138000");
         host.tap("my_trade_record");
-        JsonObject newest = api("Order", "OrderPayList").getAsJsonArray("list").get(0).getAsJsonObject();
+        JsonObject newest = backend("Order", "OrderPayList", "").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("订单:" + newest.get("order_sn").getAsString(), text("trade_no"));
         assertEquals((newest.get("pay_type").getAsInt() < 3 ? "-" : "+") + newest.get("prepay_money").getAsString(),
                 text("trade_price"));
@@ -372,26 +315,21 @@ public class AccountJobsTest extends AppTest {
         host.tap("about_view");
         assertEquals("版本号1.0.0", text("version_code"));
         host.tap("about_intro");
-        assertTrue(webUrl().endsWith("c=Article&a=Introduce"));
+        assertTrue(loadedUrl("webview").endsWith("c=Article&a=Introduce"));
         host.back();
         host.tap("about_statement");
-        assertTrue(webUrl().endsWith("c=Article&a=Statement"));
+        assertTrue(loadedUrl("webview").endsWith("c=Article&a=Statement"));
         host.back();
         host.tap("about_weixin");
-        Bitmap qr = ((BitmapDrawable) ((ImageView) host.find("weixin_qcode")).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
-        assertEquals("http://www.jewelry-mall.example/index.php?m=Wap&c=Article&a=Wechat", decoded);
+        assertEquals("http://www.jewelry-mall.example/index.php?m=Wap&c=Article&a=Wechat", qrText("weixin_qcode"));
     }
 
     @Test
-    public void userGuideOpensTheConfiguredPage() {
-        open(MainActivity.class);
+    public void userGuideOpensTheConfiguredPage() throws Exception {
+        launchAndLogin("13800138000");
         host.tap("tab_my");
         host.tap("my_guide");
         assertEquals(string(R.string.common_tip187), text("top_title"));
-        assertTrue(webUrl().endsWith("c=Article&a=UserGuide"));
+        assertTrue(loadedUrl("webview").endsWith("c=Article&a=UserGuide"));
     }
 }

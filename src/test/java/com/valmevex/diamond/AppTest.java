@@ -2,14 +2,28 @@ package com.valmevex.diamond;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.valmevex.diamond.activity.LoginActivity;
 import com.valmevex.diamond.host.BackendProcess;
 import com.valmevex.diamond.host.Host;
+import com.valmevex.diamond.utils.SharedPreferencesHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,8 +34,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the job tests: the app under the host, against the backend stand-in (started once for the run). */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +84,12 @@ public abstract class AppTest {
     protected void login(String phone) throws IOException {
         open(LoginActivity.class);
         enterCode(phone);
+    }
+
+    /** A user who logged in before starts the app: Splash, then Main (whatever the company's auth state). */
+    protected void launchLoggedIn(String phone) throws IOException {
+        login(phone);
+        launch();
     }
 
     void enterCode(String phone) throws IOException {
@@ -107,6 +134,82 @@ public abstract class AppTest {
         return null;
     }
 
+    /** the texts of the views of that id under root (for a list: its rows', in order) */
+    static List<String> column(View root, String idName) {
+        List<String> texts = new ArrayList<>();
+        collect(root, RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.valmevex.diamond"), texts);
+        return texts;
+    }
+
+    static void collect(View view, int id, List<String> texts) {
+        if (view.getId() == id) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), id, texts);
+        }
+    }
+
+    List<String> column(String listId, String idName) {
+        return column(host.find(listId), idName);
+    }
+
+    /** the picture resource an ImageView shows */
+    int icon(String idName) {
+        return shadowOf(((ImageView) host.find(idName)).getDrawable()).getCreatedFromResId();
+    }
+
+    String loadedUrl(String webViewId) {
+        return shadowOf((WebView) host.find(webViewId)).getLastLoadedUrl();
+    }
+
+    /** the text of the QR code an ImageView shows */
+    String qrText(String idName) throws Exception {
+        Bitmap qr = ((BitmapDrawable) ((ImageView) host.find(idName)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+    }
+
+    /** A finger's drag across a view: down (pull to refresh) when dy > 0, else up (load more, scroll on). */
+    void drag(String idName, int dy) {
+        View view = host.find(idName);
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = dy > 0 ? 10 : view.getHeight() - 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+        host.settle();
+    }
+
+    /** waits until WeChat (which first loads the shared picture) has reported that many shares through WXEntryActivity */
+    void awaitWeChat(int times) throws InterruptedException {
+        for (int i = 0; i < 200 && Collections.frequency(host.opened, "WXEntryActivity") < times; i++) {
+            Thread.sleep(20);
+            host.settle();
+        }
+    }
+
+    static SharedPreferencesHelper prefs() {
+        return SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** A request of the test's own to the backend (not one the app makes), as the logged-in user: its data, if an object. */
+    static JsonObject backend(String c, String a, String params) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(
+                "http://www.jewelry-mall.example/index.php?m=ApiUser&c=" + c + "&a=" + a).openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(("user_id=" + prefs().getStringValue("user_id") + "&user_token="
+                + prefs().getStringValue("user_token") + params).getBytes("UTF-8"));
+        JsonElement data = JsonParser.parseReader(new InputStreamReader(http.getInputStream(), "UTF-8"))
+                .getAsJsonObject().get("data");
+        return data.isJsonObject() ? data.getAsJsonObject() : null;
+    }
+
     protected String string(int resId) {
         return RuntimeEnvironment.getApplication().getString(resId);
     }
@@ -120,9 +223,9 @@ public abstract class AppTest {
     protected static void pictureInGallery(String name) throws IOException {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         FileOutputStream out = new FileOutputStream(new File(dir, name));
-        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
     }
 }

@@ -1,15 +1,10 @@
 package com.valmevex.diamond;
 
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.valmevex.diamond.activity.CertificateActivity;
 import com.valmevex.diamond.activity.DiamondDetailsActivity;
 import com.valmevex.diamond.activity.GoodsDetailsActivity;
 import com.valmevex.diamond.activity.GoodsListActivity;
@@ -19,7 +14,6 @@ import com.valmevex.diamond.activity.WebViewActivity;
 import com.valmevex.diamond.host.BackendProcess;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +23,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 9-16: the home tab, jewellery by kind and filter, diamonds, gold price, certificates, the business map. */
 public class BrowseJobsTest extends AppTest {
@@ -39,34 +32,6 @@ public class BrowseJobsTest extends AppTest {
         launchAndLogin("13600000100");
     }
 
-    /** the text of one view in each row of a list */
-    List<String> column(String listId, String idName) {
-        RecyclerView list = (RecyclerView) host.find(listId);
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.valmevex.diamond");
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView view = (TextView) list.getChildAt(i).findViewById(id);
-            if (view != null) {
-                texts.add(view.getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    /** A finger's drag down (pull to refresh) or up (load more) across a list. */
-    void drag(String listId, int dy) {
-        View list = host.find(listId);
-        long t = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f;
-        float y = dy > 0 ? 10 : list.getHeight() - 10;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
-        host.settle();
-    }
-
     /** how many times the backend answered that endpoint so far */
     static int calls(String endpoint) throws Exception {
         int n = 0;
@@ -74,10 +39,6 @@ public class BrowseJobsTest extends AppTest {
             n += line.startsWith(endpoint + " ") ? 1 : 0;
         }
         return n;
-    }
-
-    String loadedUrl(String webViewId) {
-        return shadowOf((WebView) host.find(webViewId)).getLastLoadedUrl();
     }
 
     /** the map's marker and info-window views (the map stand-in draws nothing else) */
@@ -309,8 +270,9 @@ public class BrowseJobsTest extends AppTest {
     }
 
     @Test
-    public void certificateSearchStaysDisabledUntilTypeAndNumberAreGiven() {
-        open(CertificateActivity.class);
+    public void certificateSearchStaysDisabledUntilTypeAndNumberAreGiven() throws Exception {
+        home();
+        host.tap("home_certificate");
         assertFalse(host.find("search").isEnabled());
         host.type("edit_no", "NG123");
         assertFalse(host.find("search").isEnabled());

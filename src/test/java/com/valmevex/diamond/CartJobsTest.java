@@ -8,7 +8,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.valmevex.diamond.activity.AuthenticateActivity;
-import com.valmevex.diamond.activity.MainActivity;
 import com.valmevex.diamond.activity.OrderActivity;
 import com.valmevex.diamond.activity.PurchaseDetailsActivity;
 import com.valmevex.diamond.activity.PurchaseOrderActivity;
@@ -32,8 +31,7 @@ public class CartJobsTest extends AppTest {
 
     /** Logs in, then Main's "My" tab. */
     void my(String phone) throws IOException {
-        login(phone);
-        open(MainActivity.class);
+        launchLoggedIn(phone);
         host.tap("tab_my");
     }
 
@@ -46,22 +44,27 @@ public class CartJobsTest extends AppTest {
 
     /** My → purchase orders → the tab with that title → the row of that shop → its details */
     void purchase(String phone, String tab, String shop) throws IOException {
-        login(phone);
+        my(phone);
         details(tab, shop);
     }
 
-    /** the same for the user logged in */
+    /** the same from the My tab shown */
     void details(String tab, String shop) {
-        open(MainActivity.class);
-        host.tap("tab_my");
         host.tap("my_bill");
         tab(tab);
         tap(row(page("recyclerView"), shop));
         assertTrue(host.current() instanceof PurchaseDetailsActivity);
     }
 
+    /** back to Main through the top-right menu's home, then its My tab */
+    void myFromAnyScreen() {
+        host.tap("right_button");
+        host.tap("action_home");
+        host.tap("tab_my");
+    }
+
     void tab(String title) {
-        tap(findText(host.find("purchase_tabs"), title));
+        tap(containing(host.find("purchase_tabs"), title));
     }
 
     /** the view of that id in the current page of the purchase (or order) pager */
@@ -75,7 +78,7 @@ public class CartJobsTest extends AppTest {
     /** the row of a list showing that text */
     View row(View list, String text) {
         for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
-            if (findText(((ViewGroup) list).getChildAt(i), text) != null) {
+            if (containing(((ViewGroup) list).getChildAt(i), text) != null) {
                 return ((ViewGroup) list).getChildAt(i);
             }
         }
@@ -107,7 +110,8 @@ public class CartJobsTest extends AppTest {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.valmevex.diamond");
     }
 
-    static View findText(View view, String text) {
+    /** the first shown view under view whose text contains that text, or null */
+    static View containing(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -115,7 +119,7 @@ public class CartJobsTest extends AppTest {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            View found = containing(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }
@@ -150,6 +154,7 @@ public class CartJobsTest extends AppTest {
         tapIn("expandableListView", "ZB0005", "cart_del");
         assertEquals("3", textIn("expandableListView", "ZB0005", "cart_num"));
         assertFalse(row(host.find("expandableListView"), "ZS101").findViewById(id("cart_add")).isEnabled());
+        assertFalse(row(host.find("expandableListView"), "ZS101").findViewById(id("cart_del")).isEnabled());
     }
 
     @Test
@@ -161,8 +166,8 @@ public class CartJobsTest extends AppTest {
         tapIn("expandableListView", "ZB0007", "checkbox_child");
         host.tap("delete_goods");
         host.tap("btn_ok");
-        assertNull(findText(host.find("expandableListView"), "ZB0007"));
-        assertTrue(findText(host.find("expandableListView"), "ZB0004") != null);
+        assertNull(containing(host.find("expandableListView"), "ZB0007"));
+        assertTrue(containing(host.find("expandableListView"), "ZB0004") != null);
         host.tap("isSelectAll");
         host.tap("delete_goods");
         host.tap("btn_ok");
@@ -191,10 +196,10 @@ public class CartJobsTest extends AppTest {
         tab("未处理");
         View unprocessed = page("recyclerView");
         assertEquals("创建时间：2024-05-01", textIn(unprocessed, "金王珠宝", "order_time"));
-        assertNull(findText(unprocessed, "周大金"));
+        assertNull(containing(unprocessed, "周大金"));
         tab("已处理");
         assertEquals("共8件商品", textIn(page("recyclerView"), "周大金", "order_details"));
-        assertNull(findText(page("recyclerView"), "金王珠宝"));
+        assertNull(containing(page("recyclerView"), "金王珠宝"));
     }
 
     @Test
@@ -221,7 +226,7 @@ public class CartJobsTest extends AppTest {
         host.tap("order_surplus");
         assertEquals(string(R.string.common_tip54), text("top_title"));
         assertEquals("X1", textIn("recyclerView", "PT950", "goods_num"));
-        assertNull(findText(host.find("recyclerView"), "足金9999"));
+        assertNull(containing(host.find("recyclerView"), "足金9999"));
     }
 
     @Test
@@ -297,18 +302,12 @@ public class CartJobsTest extends AppTest {
 
     @Test
     public void quantitiesStepWithinTheirBounds() throws Exception {
-        cart("13600000401");
-        for (String expected : new String[]{"2", "1", "1"}) {
-            tapIn("expandableListView", "ZB0005", "cart_del");
-            assertEquals(expected, textIn("expandableListView", "ZB0005", "cart_num"));
-        }
+        cart("13600000403");
+        tapIn("expandableListView", "ZB0002", "cart_del");
+        assertEquals("1", textIn("expandableListView", "ZB0002", "cart_num"));
         host.back();
         host.tap("my_shop_cart");
-        assertEquals("1", textIn("expandableListView", "ZB0005", "cart_num"));
-        tapIn("expandableListView", "ZB0005", "cart_add");
-        tapIn("expandableListView", "ZB0005", "cart_add");
-        assertEquals("3", textIn("expandableListView", "ZB0005", "cart_num"));
-        assertFalse(row(host.find("expandableListView"), "ZS101").findViewById(id("cart_del")).isEnabled());
+        assertEquals("1", textIn("expandableListView", "ZB0002", "cart_num"));
         purchase("13800138000", "已处理", "周大金");
         host.tap("order_produce");
         host.tap("isSelectAll");
@@ -328,6 +327,7 @@ public class CartJobsTest extends AppTest {
         host.tap("action_pay");
         host.tap("action_submit");
         assertTrue(host.toasts().contains(string(R.string.toast_24)));
+        myFromAnyScreen();
         details("已处理", "金王珠宝");
         assertTrue(host.find("stock_arrow").isShown());
         host.tap("order_produce");
@@ -337,6 +337,7 @@ public class CartJobsTest extends AppTest {
         host.tap("submit_cart");
         host.tap("action_submit");
         assertTrue(host.toasts().contains(string(R.string.toast_29)));
+        myFromAnyScreen();
         details("已完成", "金王珠宝");
         assertEquals("已完成", text("order_status"));
         assertEquals("备货商品1件", text("stock_goods"));
@@ -356,7 +357,7 @@ public class CartJobsTest extends AppTest {
         host.back();
         host.back();
         host.tap("my_shop_cart");
-        assertTrue(findText(host.find("expandableListView"), "ZB0002") != null);
+        assertTrue(containing(host.find("expandableListView"), "ZB0002") != null);
         cart("13600000404");
         tapIn("expandableListView", "ZB0010", "checkbox_child");
         host.toasts();

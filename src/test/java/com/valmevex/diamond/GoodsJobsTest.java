@@ -4,9 +4,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.sina.weibo.sdk.WeiboShareSDK;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
@@ -20,16 +17,11 @@ import com.valmevex.diamond.activity.WebViewActivity;
 import com.valmevex.diamond.host.BackendProcess;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 17-25: jewellery and diamond details, spec and cart, collection, footprint, shop reviews, sharing. */
 public class GoodsJobsTest extends AppTest {
@@ -39,7 +31,6 @@ public class GoodsJobsTest extends AppTest {
         launchAndLogin(phone);
         host.toasts();
     }
-
 
     /** Home → gold jewellery → row n of the grid (0: ZB0001 of 金王珠宝, 1: ZB0005, 2: ZB0002 of 周大金). */
     void goods(int n) {
@@ -58,31 +49,6 @@ public class GoodsJobsTest extends AppTest {
         View row = ((ViewGroup) host.find("parent_view")).getChildAt(a);
         ((ViewGroup) row.findViewById(R.id.attr_values)).getChildAt(v).performClick();
         host.settle();
-    }
-
-    int icon(String idName) {
-        return shadowOf(((ImageView) host.find(idName)).getDrawable()).getCreatedFromResId();
-    }
-
-    List<String> column(String listId, String idName) {
-        RecyclerView list = (RecyclerView) host.find(listId);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView view = (TextView) list.getChildAt(i).findViewById(
-                    RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.valmevex.diamond"));
-            if (view != null) {
-                texts.add(view.getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    /** waits for a share that first loads its picture (WeChat) to come back through WXEntryActivity */
-    void awaitWeChat(int times) throws Exception {
-        for (int i = 0; i < 200 && Collections.frequency(host.opened, "WXEntryActivity") < times; i++) {
-            Thread.sleep(20);
-            host.settle();
-        }
     }
 
     @Test
@@ -198,8 +164,7 @@ public class GoodsJobsTest extends AppTest {
         assertEquals("金王珠宝·深圳市", text("goods_city"));
         host.tap("certificate_view");
         assertTrue(host.current() instanceof WebViewActivity);
-        assertTrue(shadowOf((WebView) host.find("webview")).getLastLoadedUrl()
-                .endsWith("m=Wap&c=Certificate&a=Index&type=GIA&no=2141234567"));
+        assertTrue(loadedUrl("webview").endsWith("m=Wap&c=Certificate&a=Index&type=GIA&no=2141234567"));
     }
 
     @Test

@@ -3,21 +3,14 @@ package com.valmevex.diamond;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.Checkable;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -53,13 +46,11 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 34, 67-74 and the debug menu: notices, push, invite and scan, share history, chat, plain pages, the top-right menu. */
 public class MessagesJobsTest extends AppTest {
 
     static final String APP_LINK = "http://www.jewelry-mall.example/index.php?m=Wap&c=Share&a=App&id=";
-
 
     static void qrInGallery(String name, String text) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -124,11 +115,7 @@ public class MessagesJobsTest extends AppTest {
     public void inviteQrCodeCarriesTheUsersLinkAndIsShared() throws Exception {
         launchAndLogin("13800138000");
         host.tap("home_share");
-        Bitmap qr = ((BitmapDrawable) ((ImageView) host.find("scan_logo")).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        assertEquals(APP_LINK + "1", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+        assertEquals(APP_LINK + "1", qrText("scan_logo"));
         host.tap("btn_share");
         host.toasts();
         host.tap("qq_view");
@@ -144,7 +131,7 @@ public class MessagesJobsTest extends AppTest {
         host.tap("right_button");
         host.item("list", 0);
         assertTrue(host.current() instanceof WebViewActivity);
-        assertEquals(APP_LINK + "2", shadowOf((WebView) host.find("webview")).getLastLoadedUrl());
+        assertEquals(APP_LINK + "2", loadedUrl("webview"));
         assertTrue(sweepRecorded(APP_LINK + "2"));
     }
 
@@ -184,7 +171,7 @@ public class MessagesJobsTest extends AppTest {
 
     /** the message centre, from the My tab */
     void notices(String phone) throws Exception {
-        launchAndLogin(phone);
+        launchLoggedIn(phone);
         host.tap("tab_my");
         host.tap("action_notice");
     }
@@ -198,8 +185,7 @@ public class MessagesJobsTest extends AppTest {
         int last = list.getAdapter().getItemCount() - 1;
         assertTrue(last >= 1);
         host.item("recyclerView", last);
-        assertEquals("http://www.jewelry-mall.example/index.php?m=Wap&c=Share&a=Goods&id=1",
-                shadowOf((WebView) host.find("webview")).getLastLoadedUrl());
+        assertEquals("http://www.jewelry-mall.example/index.php?m=Wap&c=Share&a=Goods&id=1", loadedUrl("webview"));
     }
 
     @Test
@@ -270,8 +256,7 @@ public class MessagesJobsTest extends AppTest {
 
     @Test
     public void noticesAreEveryonesAndTheUsersOwn() throws Exception {
-        launchAndLogin("13600000701");
-        open(NoticeActivity.class);
+        notices("13600000701");
         assertShown("一号钻平台升级公告");
         assertShown("订单与物流");
         host.item("recyclerview", 2);

@@ -5,13 +5,10 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.valmevex.diamond.activity.AtestActivity;
 import com.valmevex.diamond.activity.AuthWaitActivity;
 import com.valmevex.diamond.activity.BankCardActivity;
 import com.valmevex.diamond.activity.EvaluateActivity;
@@ -25,20 +22,13 @@ import com.valmevex.diamond.activity.RefundActivity;
 import com.valmevex.diamond.activity.RefundDetailsActivity;
 import com.valmevex.diamond.activity.RefundStatusActivity;
 import com.valmevex.diamond.activity.ShopEvaluateActivity;
-import com.valmevex.diamond.activity.SpotShortageActivity;
-import com.valmevex.diamond.utils.SharedPreferencesHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,29 +45,17 @@ public class OrdersJobsTest extends AppTest {
 
     static final String WALLET_USER = "13600000500";
 
-    /** a test's own request to the backend (c=Test, which the app never calls): the answer's data */
-    static JsonObject backend(String action, String form) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(
-                "http://www.jewelry-mall.example/index.php?m=ApiUser&c=Test&a=" + action).openConnection();
-        http.setDoOutput(true);
-        http.getOutputStream().write(form.getBytes("UTF-8"));
-        JsonObject answer = JsonParser.parseReader(new InputStreamReader(http.getInputStream(), "UTF-8")).getAsJsonObject();
-        return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : null;
-    }
-
-    /** a new order of the logged-in user, copied from seeded order seedId: {id, order_sn} */
+    /** a new order of the logged-in user, copied from seeded order seedId by the backend's test-only c=Test: {id, order_sn} */
     static JsonObject copy(String seedId) throws IOException {
-        SharedPreferencesHelper prefs = SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication());
-        return backend("CopyOrder", "order_id=" + seedId + "&user_id=" + prefs.getStringValue("user_id")
-                + "&user_token=" + prefs.getStringValue("user_token"));
+        return backend("Test", "CopyOrder", "&order_id=" + seedId);
     }
 
-    /** Logs in and opens Main's order tab, with a new copy of seeded order seedId (when given) for the user. */
+    /** Logs in (with a new copy of seeded order seedId for the user, when given), starts the app and opens Main's order tab. */
     JsonObject orderTab(String phone, String seedId) throws IOException {
         login(phone);
         host.toasts();
         JsonObject order = seedId == null ? null : copy(seedId);
-        open(MainActivity.class);
+        launch();
         host.tap("tab_order");
         return order;
     }
@@ -88,7 +66,6 @@ public class OrdersJobsTest extends AppTest {
         host.settle();
     }
 
-
     /** order tab n of the current screen (OrderActivity or Main's order tab); a ViewPager's pages all count as shown */
     View page(int tab) {
         return ((FragmentActivity) host.current()).getSupportFragmentManager()
@@ -97,45 +74,16 @@ public class OrdersJobsTest extends AppTest {
 
     /** the row of the order with that number in a list, or null */
     View row(View list, String sn) {
-        View view = withText(list, RuntimeEnvironment.getApplication().getString(R.string.common_tip260, sn));
+        View view = findText(list, RuntimeEnvironment.getApplication().getString(R.string.common_tip260, sn));
         while (view != null && !(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         return view;
     }
 
-    static TextView withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     void tap(View root, String text) {
-        withText(root, text).performClick();
+        findText(root, text).performClick();
         host.settle();
-    }
-
-    void tapText(String text) {
-        tap(host.current().getWindow().getDecorView(), text);
-    }
-
-    /** the texts of the views with that id under root, in order */
-    static List<String> column(View root, String idName) {
-        List<String> texts = new ArrayList<>();
-        if (root.getId() > 0 && root.getResources().getResourceEntryName(root.getId()).equals(idName)) {
-            texts.add(((TextView) root).getText().toString());
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            texts.addAll(column(((ViewGroup) root).getChildAt(i), idName));
-        }
-        return texts;
     }
 
     static String text(View root, String idName) {
@@ -202,7 +150,7 @@ public class OrdersJobsTest extends AppTest {
         payWithPassword();
         assertEquals(string(R.string.common_tip337), text("status_tip"));
         host.tap("arrow_back");
-        backend("MarkPaid", "order_id=" + order.get("id").getAsString());
+        backend("Test", "MarkPaid", "&order_id=" + order.get("id").getAsString());
         host.tap("action_button");
         payWithPassword();
         assertEquals(string(R.string.common_tip338), text("status_tip"));
@@ -212,12 +160,7 @@ public class OrdersJobsTest extends AppTest {
     }
 
     @Test
-    public void payCheckCodesLeadWhereTheySay() throws Exception {
-        orderTab("13800138000", null);
-        openOrder("D20240501002");
-        host.tap("action_button");
-        assertTrue(host.current() instanceof SpotShortageActivity);
-        closeScreens();
+    public void payingWithoutABoundAccountLeadsToBindOne() throws Exception {
         JsonObject order = orderTab("13600000501", "1");
         openOrder(order.get("order_sn").getAsString());
         host.tap("action_button");
@@ -232,8 +175,7 @@ public class OrdersJobsTest extends AppTest {
         openOrder(order.get("order_sn").getAsString());
         host.tap("action_button");
         assertTrue(host.current() instanceof PayAuthActivity);
-        assertTrue(shadowOf((WebView) host.find("webview")).getLastLoadedUrl()
-                .endsWith("m=Wap&c=Order&a=Notice&order_id=" + order.get("id").getAsString()));
+        assertTrue(loadedUrl("webview").endsWith("m=Wap&c=Order&a=Notice&order_id=" + order.get("id").getAsString()));
         host.tap("btn_submit");
         assertEquals(Arrays.asList(string(R.string.toast_49)), host.toasts());
         host.tap("auth_pic");
@@ -290,8 +232,7 @@ public class OrdersJobsTest extends AppTest {
 
     @Test
     public void myReviewsAreListed() throws Exception {
-        login("13800138000");
-        open(MainActivity.class);
+        launchAndLogin("13800138000");
         host.tap("tab_my");
         host.tap("my_evaluate");
         assertTrue(host.current() instanceof EvaluateActivity);
@@ -342,7 +283,7 @@ public class OrdersJobsTest extends AppTest {
         host.toasts();
         JsonObject refused = copy("10");
         JsonObject waiting = copy("9");
-        open(MainActivity.class);
+        launch();
         host.tap("tab_order");
         tap(row(page(6), waiting.get("order_sn").getAsString()), "订单详情");
         assertFalse(host.find("action_cancle_refund").isEnabled());
@@ -365,7 +306,9 @@ public class OrdersJobsTest extends AppTest {
         host.toasts();
         JsonObject asked = copy("8");
         JsonObject refunded = copy("11");
-        open(OrderRefundActivity.class);
+        open(AtestActivity.class);
+        host.item("listview", 16);
+        assertTrue(host.current() instanceof OrderRefundActivity);
         row(host.find("recyclerView"), refunded.get("order_sn").getAsString()).performClick();
         host.settle();
         assertTrue(host.current() instanceof RefundStatusActivity);

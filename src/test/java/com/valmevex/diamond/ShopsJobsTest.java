@@ -2,14 +2,11 @@ package com.valmevex.diamond;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valmevex.diamond.activity.DiamondDetailsActivity;
@@ -17,7 +14,6 @@ import com.valmevex.diamond.activity.DiamondSpotActivity;
 import com.valmevex.diamond.activity.FollowShopActivity;
 import com.valmevex.diamond.activity.GlobalDiamondActivity;
 import com.valmevex.diamond.activity.GoodsDetailsActivity;
-import com.valmevex.diamond.activity.MainActivity;
 import com.valmevex.diamond.activity.SearchShopGoodsActivity;
 import com.valmevex.diamond.activity.ShopDiamondActivity;
 import com.valmevex.diamond.activity.ShopGoodsActivity;
@@ -43,10 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 26-33: a shop's home and tabs, following, introduction, VIP, search in a shop, its diamonds, shares. */
 public class ShopsJobsTest extends AppTest {
 
-    /** Logs in, then from Main's home tab: gold jewellery, row 0 (of 金王珠宝, shop 1, the best-rated), "进入店铺". */
+    /** From Main's home tab: gold jewellery, row 0 (of 金王珠宝, shop 1, the best-rated), "进入店铺". */
     void openShop(String phone) throws Exception {
-        login(phone);
-        open(MainActivity.class);
+        launchLoggedIn(phone);
         host.tap("home_gold");
         host.item("recyclerview_grid", 0);
         host.tap("shop_home");
@@ -70,40 +65,6 @@ public class ShopsJobsTest extends AppTest {
         host.settle();
     }
 
-    /** the text of one view in each row of a list */
-    static List<String> column(RecyclerView list, String idName) {
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.valmevex.diamond");
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View view = list.getChildAt(i).findViewById(id);
-            if (view != null) {
-                texts.add(((TextView) view).getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    List<String> column(String listId, String idName) {
-        return column((RecyclerView) host.find(listId), idName);
-    }
-
-    int icon(String idName) {
-        return shadowOf(((ImageView) host.find(idName)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** A finger's drag upwards across a view. */
-    void dragUp(String idName, int dy) {
-        View view = host.find(idName);
-        long t = SystemClock.uptimeMillis();
-        float y = view.getHeight() - 10;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, y - dy * i / 10f, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, y - dy, 0));
-        host.settle();
-    }
-
     @Test
     public void openingAShopShowsItsHeaderTabCountsAndGoods() throws Exception {
         openShop("13600000301");
@@ -124,7 +85,7 @@ public class ShopsJobsTest extends AppTest {
         assertEquals(Arrays.asList("¥980"), column(shopTab(1), "goods_price"));
         View header = host.find("shop_header");
         assertTrue(header.getHeight() > 0);
-        dragUp("scrollableLayout", 1000);
+        drag("scrollableLayout", -1000);
         assertEquals(header.getHeight(), host.find("scrollableLayout").getScrollY());
         assertEquals(header.getHeight() * 0.5f, header.getTranslationY(), 1f);
         assertEquals(0, shopTab(1).getScrollY());
@@ -183,27 +144,24 @@ public class ShopsJobsTest extends AppTest {
     }
 
     @Test
-    public void applyingToBeAShopsVipDisablesTheButton() throws Exception {
+    public void applyingToBeAShopsVipDisablesTheButtonButIsNoMembership() throws Exception {
         openShop("13600000304");
         tapTab(2);
         assertTrue(host.find("shop_vip").isShown());
         host.tap("action_apply");
         assertEquals(string(R.string.toast_45), text("action_apply"));
         assertFalse(host.find("action_apply").isEnabled());
+        host.back();
+        host.tap("shop_home");
+        assertTrue(host.find("action_apply").isEnabled());
     }
 
     @Test
-    public void aShopsVipSeesItsVipGoodsAndAnApplicationIsNoMembership() throws Exception {
+    public void aShopsVipSeesItsVipGoods() throws Exception {
         openShop("13800138000");
         tapTab(2);
         assertEquals(Arrays.asList("¥980"), column(shopTab(2), "goods_price"));
         assertFalse(host.current().findViewById(R.id.shop_vip).isShown());
-        openShop("13600000305");
-        tapTab(2);
-        host.tap("action_apply");
-        host.back();
-        host.tap("shop_home");
-        assertTrue(host.find("action_apply").isEnabled());
     }
 
     @Test
@@ -247,8 +205,7 @@ public class ShopsJobsTest extends AppTest {
 
     @Test
     public void followedShopsAreListedAndThePickedOnesRemoved() throws Exception {
-        login("13600000308");
-        open(MainActivity.class);
+        launchLoggedIn("13600000308");
         host.tap("home_gold");
         for (int row : new int[]{0, 2, 3}) {
             host.item("recyclerview_grid", row);
@@ -278,10 +235,7 @@ public class ShopsJobsTest extends AppTest {
             host.tap("right_button");
             host.tap("action_share");
             host.tap(targets[i]);
-            for (int wait = 0; wait < 200 && Collections.frequency(host.opened, "WXEntryActivity") < (i < 2 ? 1 : 2); wait++) {
-                Thread.sleep(20);
-                host.settle();
-            }
+            awaitWeChat(i < 2 ? 1 : 2);
             assertEquals(Arrays.asList(string(R.string.toast_40)), host.toasts());
         }
         host.back();

@@ -1,6 +1,6 @@
 package com.valmevex.diamond;
 
-import android.webkit.WebView;
+import android.view.View;
 
 import com.valmevex.diamond.activity.AuthFailActivity;
 import com.valmevex.diamond.activity.AuthenticateActivity;
@@ -9,26 +9,21 @@ import com.valmevex.diamond.activity.LoginActivity;
 import com.valmevex.diamond.activity.MainActivity;
 import com.valmevex.diamond.activity.WebViewActivity;
 import com.valmevex.diamond.host.BackendProcess;
-import com.valmevex.diamond.utils.SharedPreferencesHelper;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1-8: launch, SMS code, log in and route, agreement, authentication, log out. */
 public class StartJobsTest extends AppTest {
 
     /** a fresh start on the same device with nobody logged in */
     void forgetLogin() throws Exception {
-        SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).putStringValue("user_id", "");
+        prefs().putStringValue("user_id", "");
         startHost();
     }
 
@@ -46,7 +41,7 @@ public class StartJobsTest extends AppTest {
 
     @Test
     public void smsCodeIsSentToAValidPhoneOnly() throws Exception {
-        open(LoginActivity.class);
+        launch();
         requestCode("12345");
         assertEquals(Arrays.asList(string(R.string.toast_1)), host.toasts());
         requestCode("13700000002");
@@ -70,7 +65,7 @@ public class StartJobsTest extends AppTest {
 
     @Test
     public void loginRefusesAShortWrongOrExpiredCode() throws Exception {
-        open(LoginActivity.class);
+        launch();
         requestCode("13700000004");
         String first = BackendProcess.smsCode("13700000004");
         host.tap("action_agree");
@@ -96,11 +91,11 @@ public class StartJobsTest extends AppTest {
 
     @Test
     public void agreementOpensInAWebView() {
-        open(LoginActivity.class);
+        launch();
         host.tap("about_agreement");
         assertTrue(host.current() instanceof WebViewActivity);
-        WebView webView = (WebView) host.find("webview");
-        assertTrue(shadowOf(webView).getLastLoadedUrl().contains("m=Wap&c=Article&a=Agreement"));
+        assertTrue(loadedUrl("webview").contains("m=Wap&c=Article&a=Agreement"));
+        assertEquals(View.GONE, host.current().findViewById(R.id.right_button).getVisibility());
     }
 
     @Test
@@ -123,7 +118,7 @@ public class StartJobsTest extends AppTest {
         host.item("list", 0);
         host.tap("action_done");
         assertTrue(host.toasts().contains(string(R.string.toast_31)));
-        assertEquals("1", SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).getStringValue("is_auth"));
+        assertEquals("1", prefs().getStringValue("is_auth"));
         assertTrue(host.current() instanceof MainActivity);
     }
 
@@ -152,8 +147,8 @@ public class StartJobsTest extends AppTest {
         host.tap("my_setting");
         host.tap("action_loginout");
         assertTrue(host.current() instanceof LoginActivity);
-        SharedPreferencesHelper sp = SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication());
-        assertEquals("", sp.getStringValue("user_id"));
-        assertEquals("", sp.getStringValue("user_token"));
+        assertEquals("", prefs().getStringValue("user_id"));
+        assertEquals("", prefs().getStringValue("user_token"));
+        assertEquals("", prefs().getStringValue("is_auth"));
     }
 }
