@@ -2,33 +2,20 @@ package com.valmevex.diamond.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import com.valmevex.diamond.fragment.PurchasePageFragment;
 
 /**
  * 采购单标签页（R.array.purchase_list），每页一个 PurchasePageFragment
  */
-public class PurchaseOrderPagerAdapter extends FragmentPagerAdapter {
-    private String[] titles;
+public class PurchaseOrderPagerAdapter extends AllOrderPagerAdapter {
 
     public PurchaseOrderPagerAdapter(FragmentManager fm, String[] titles) {
-        super(fm);
-        this.titles = titles;
+        super(fm, titles);
     }
 
     @Override
     public Fragment getItem(int position) {
         return PurchasePageFragment.newInstance(position);
-    }
-
-    @Override
-    public int getCount() {
-        return titles.length;
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles[position];
     }
 }
