@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.RatingBar;
 
 import com.google.gson.JsonObject;
@@ -193,6 +194,8 @@ public class OrdersJobsTest extends AppTest {
         assertEquals(Arrays.asList(string(R.string.toast_37)), host.toasts());
         assertEquals("待评价", text("order_status"));
         assertEquals(Arrays.asList("查看物流", "评价", "申请退款"), column(host.find("action_view"), "action_button"));
+        host.back();
+        assertEquals("待评价", text(row(page(0), order.get("order_sn").getAsString()), "order_status"));
     }
 
     @Test
@@ -217,6 +220,7 @@ public class OrdersJobsTest extends AppTest {
         JsonObject order = orderTab(WALLET_USER, "6");
         tap(row(page(0), order.get("order_sn").getAsString()), "评价");
         assertTrue(host.current() instanceof ShopEvaluateActivity);
+        assertTrue(((CheckBox) host.find("anonymous")).isChecked());
         host.item("recylerView", 0);
         host.item("list", 0);
         ((RatingBar) host.find("rating_service")).setRating(2);
@@ -315,6 +319,9 @@ public class OrdersJobsTest extends AppTest {
         assertEquals(string(R.string.overdue_tip1), text("refund_status"));
         assertEquals("不想要了/拍错了", text("refund_reason"));
         assertEquals("5200.00元", text("refund_amount"));
+        host.tap("refund_details");
+        assertEquals(refunded.get("order_sn").getAsString(), text("refund_no"));
+        host.back();
         host.back();
         View row = row(host.find("recyclerView"), asked.get("order_sn").getAsString());
         assertEquals("待商家确认", text(row, "order_status"));

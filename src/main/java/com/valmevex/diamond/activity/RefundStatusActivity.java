@@ -119,6 +119,7 @@ public class RefundStatusActivity extends BaseActivity {
                 break;
             case R.id.refund_details:
                 Intent refund = new Intent(RefundStatusActivity.this, RefundDetailsActivity.class);
+                refund.putExtra("order_id", order_id);
                 startActivity(refund);
                 break;
         }

@@ -54,8 +54,13 @@ public class OrderPageFragment extends BaseFragment implements XRecyclerView.Loa
         recyclerView.setLoadingListener(this);
         orderAdapter = new OrderAdapter(getActivity(), new ArrayList<OrderBean>());
         recyclerView.setAdapter(orderAdapter);
-        getOrderList(true);
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getOrderList(true);
     }
 
     private void getOrderList(final boolean isRefresh) {

@@ -54,8 +54,13 @@ public class PurchasePageFragment extends BaseFragment implements XRecyclerView.
         recyclerView.setLoadingListener(this);
         purchaseAdapter = new PurchaseAdapter(getActivity(), new ArrayList<PurchaseBean>());
         recyclerView.setAdapter(purchaseAdapter);
-        getPurchaseList(true);
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getPurchaseList(true);
     }
 
     private void getPurchaseList(final boolean isRefresh) {
