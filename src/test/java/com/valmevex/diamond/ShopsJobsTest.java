@@ -89,6 +89,10 @@ public class ShopsJobsTest extends AppTest {
         assertEquals(header.getHeight(), host.find("scrollableLayout").getScrollY());
         assertEquals(header.getHeight() * 0.5f, header.getTranslationY(), 1f);
         assertEquals(0, shopTab(1).getScrollY());
+        tapText("¥980");
+        host.back();
+        assertEquals(1, ((ViewGroup) host.find("tab_bar_content")).getChildCount());
+        assertEquals(Arrays.asList("¥980"), column(shopTab(1), "goods_price"));
     }
 
     @Test

@@ -65,6 +65,7 @@ public class ShopSquareFragment extends ScrollAbleFragment implements Scrollable
         View view = inflater.inflate(R.layout.fragment_shop_square, container, false);
         ButterKnife.bind(this, view);
         setupRecyclerView();
+        getGoodsFilter();
         return view;
     }
     @Override
@@ -74,7 +75,6 @@ public class ShopSquareFragment extends ScrollAbleFragment implements Scrollable
     @Override
     public void onStart() {
         super.onStart();
-        getGoodsFilter();
         getGoodsTypeByTag(true);
     }
     List<GoodsFilterBean> filterList;
