@@ -19,6 +19,7 @@ import com.valmevex.diamond.host.BackendProcess;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -204,11 +205,27 @@ public class GoodsJobsTest extends AppTest {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene);
         assertEquals(target, ((WXWebpageObject) moments.message.mediaObject).webpageUrl);
         assertEquals(target, WeiboShareSDK.lastShare[3]);
-        host.back();
-        host.back();
+        host.tap("shop_home");
+        host.tap("right_button");
+        host.tap("action_share");
+        host.tap("weixin_view");
+        awaitWeChat(3);
+        host.toasts();
+        tapText("¥9800");
+        for (String other : new String[]{"qq_view", "sina_view"}) {
+            host.tap("goods_share");
+            host.tap(other);
+            assertEquals(Arrays.asList(string(R.string.toast_40)), host.toasts());
+        }
+        assertEquals(2, Collections.frequency(host.opened, "WeiboShareActivity"));
+        for (int i = 0; i < 4; i++) {
+            host.back();
+        }
         host.tap("tab_my");
         host.tap("my_share");
-        assertEquals(4, column("recyclerView", "share_tip").size());
+        String goods = string(R.string.my_share_tip3);
+        assertEquals(Arrays.asList(goods, goods, string(R.string.my_share_tip1), goods, goods, goods, goods),
+                column("recyclerView", "share_tip"));
     }
 
     @Test

@@ -685,7 +685,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
                 break;
             case R.id.goods_share: //商品分享
                 // 带参数的构造函数
-                new ShareDialog(this, TAG).show();
+                new ShareDialog(this, toString()).show();
                 break;
             case R.id.goods_parameter: //商品参数
                 if (goodsInfoList != null) {
@@ -726,7 +726,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
                 finish();
                 break;
             case R.id.right_button://更多
-                showWindowTop(this, rightButton, true, TAG);
+                showWindowTop(this, rightButton, true, toString());
                 break;
             case R.id.right_button_1://跳转购物车
                 Intent cart = new Intent(this, ShopCartActivity.class);
@@ -776,7 +776,8 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
 
     @Subscribe
     public void onEvent(ShareEvent ev) {
-        if (ev.action.equals(TAG)) {
+        tag = null;
+        if (ev.action.equals(toString())) {
             tag = TAG;
             setShareInfo();
             if (ev.type == 1) {// 微信

@@ -488,7 +488,7 @@ public class ShopDiamondActivity extends BaseActivity implements XRecyclerView.L
                 finish();
                 break;
             case R.id.right_button:
-                showWindowTop(this, rightButton, true, ShopDiamondActivity.TAG);
+                showWindowTop(this, rightButton, true, toString());
                 break;
             case R.id.shop_jewellery:
                 finish();
@@ -543,7 +543,8 @@ public class ShopDiamondActivity extends BaseActivity implements XRecyclerView.L
 
     @Subscribe
     public void onEvent(ShareEvent event) {
-        if (event.action.equals(TAG)) {
+        tag = null;
+        if (event.action.equals(toString())) {
             tag = TAG;
             setShareInfo();
             if (event.type == 1) {

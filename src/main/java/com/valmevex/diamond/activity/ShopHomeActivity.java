@@ -314,7 +314,7 @@ public class ShopHomeActivity extends BaseFragmentActivity {
                 finish();
                 break;
             case R.id.right_button:
-                showWindowTop(this, rightButton, true, "ShopHomeActivity");
+                showWindowTop(this, rightButton, true, toString());
                 break;
             case R.id.search_view:
                 Intent search = new Intent(this, SearchShopGoodsActivity.class);
@@ -352,7 +352,8 @@ public class ShopHomeActivity extends BaseFragmentActivity {
 
     @Subscribe
     public void onEvent(ShareEvent event) {
-        if (event.action.equals(TAG)) {
+        tag = null;
+        if (event.action.equals(toString())) {
             tag = TAG;
             setShareInfo();
             if (event.type == 1) {
