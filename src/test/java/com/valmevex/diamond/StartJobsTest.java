@@ -144,11 +144,14 @@ public class StartJobsTest extends AppTest {
     public void logoutClearsTheUserAndShowsLogin() throws Exception {
         launchAndLogin("13800138000");
         host.tap("tab_my");
+        assertTrue(host.find("refund_num").isShown());
         host.tap("my_setting");
         host.tap("action_loginout");
         assertTrue(host.current() instanceof LoginActivity);
         assertEquals("", prefs().getStringValue("user_id"));
         assertEquals("", prefs().getStringValue("user_token"));
         assertEquals("", prefs().getStringValue("is_auth"));
+        host.back();
+        assertEquals(View.GONE, host.current().findViewById(R.id.refund_num).getVisibility());
     }
 }

@@ -114,6 +114,7 @@ public class PersonFragment extends BaseFragment {
         waitProduceNum.setVisibility(View.GONE);
         waitReceiveNum.setVisibility(View.GONE);
         waitEvaluateNum.setVisibility(View.GONE);
+        refundNum.setVisibility(View.GONE);
         collectionNum.setText("0");
         followNum.setText("0");
         cartNum.setText("0");
