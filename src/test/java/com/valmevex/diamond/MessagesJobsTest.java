@@ -121,6 +121,8 @@ public class MessagesJobsTest extends AppTest {
         host.tap("qq_view");
         assertEquals(Arrays.asList(string(R.string.toast_40)), host.toasts());
         assertEquals(APP_LINK + "1", Tencent.getLastShared().getString(QQShare.SHARE_TO_QQ_TARGET_URL));
+        host.tap("right_title");
+        assertEquals("ScanHelpActivity", host.current().getClass().getSimpleName());
     }
 
     @Test
@@ -146,6 +148,7 @@ public class MessagesJobsTest extends AppTest {
         chat.receiveMessage(EMMessage.createReceiveMessage("新品上架", "shop_902"));
         View dot = host.current().findViewById(R.id.iv_bottomChatRP);
         assertEquals(View.VISIBLE, dot.getVisibility());
+        assertEquals(R.drawable.dot_red_icon, icon("iv_bottomChatRP"));
         host.tap("tab_chat");
         ListView list = (ListView) host.find("conversation_list");
         assertEquals("shop_902 新品上架 1", row(list, 0));

@@ -118,6 +118,9 @@ public class ShareScanActivity extends BaseActivity {
                 Intent i = new Intent(this, CaptureActivity.class);
                 startActivity(i);
                 break;
+            case R.id.right_title:
+                startActivity(new Intent(this, ScanHelpActivity.class));
+                break;
             case R.id.btn_share:
                 new ShareDialog(this, "").show();
                 break;
