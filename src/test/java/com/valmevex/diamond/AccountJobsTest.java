@@ -281,6 +281,7 @@ public class AccountJobsTest extends AppTest {
         host.tap("action_submit");
         assertEquals("CommonSuccessActivity", host.current().getClass().getSimpleName());
         assertEquals(string(R.string.common_tip76), text("top_title"));
+        assertEquals(string(R.string.common_tip322), text("status_text"));
     }
 
     @Test

@@ -65,7 +65,10 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
                 if (pwd.length() != 6) {
                     ToastUtils.showShort(this, R.string.modify_pwd_tip3);
                 } else if ("cash".equals(tag)) {
-                    showSuccess(getString(R.string.common_tip76));
+                    Intent failed = new Intent(this, CommonSuccessActivity.class);
+                    failed.putExtra("title", getString(R.string.common_tip76));
+                    startActivity(failed);
+                    finish();
                 } else if (!pwd.equals(pwdAgain.getText().toString())) {
                     ToastUtils.showShort(this, R.string.modify_pwd_tip2);
                 } else {
