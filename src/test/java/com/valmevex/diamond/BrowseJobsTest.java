@@ -2,7 +2,6 @@ package com.valmevex.diamond;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.valmevex.diamond.activity.DiamondDetailsActivity;
@@ -15,14 +14,11 @@ import com.valmevex.diamond.host.BackendProcess;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 /** Jobs 9-16: the home tab, jewellery by kind and filter, diamonds, gold price, certificates, the business map. */
 public class BrowseJobsTest extends AppTest {
@@ -46,31 +42,15 @@ public class BrowseJobsTest extends AppTest {
         return (ViewGroup) host.find("mapView");
     }
 
-    /** taps a marker or row, then the info window (a new view on the map) once its logo has loaded */
-    void openInfoWindow(View markerOrRow) throws Exception {
-        List<View> before = new ArrayList<>();
-        for (int i = 0; i < map().getChildCount(); i++) {
-            before.add(map().getChildAt(i));
-        }
-        markerOrRow.performClick();
-        for (int n = 0; n < 500; n++) {
-            for (int i = 0; i < map().getChildCount(); i++) {
-                if (!before.contains(map().getChildAt(i))) {
-                    map().getChildAt(i).performClick();
-                    host.settle();
-                    return;
-                }
-            }
-            Thread.sleep(20);
-            host.settle();
-        }
-        fail("no info window");
+    /** taps a marker or row, then the info window it opens (the map's newest view) */
+    void openInfoWindow(String idName, int n) {
+        host.item(idName, n);
+        host.item("mapView", map().getChildCount() - 1);
     }
 
     void searchMap(String keyword) {
         host.type("action_search", keyword);
-        ((TextView) host.find("action_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.settle();
+        host.enter("action_search");
     }
 
     @Test
@@ -105,7 +85,7 @@ public class BrowseJobsTest extends AppTest {
         assertEquals(Arrays.asList("¥2280", "¥1580"), column("recyclerview", "goods_price"));
         assertEquals(View.GONE, host.current().findViewById(R.id.recyclerview_grid).getVisibility());
         int lists = calls("Goods/ZhuBaoList");
-        drag("recyclerview", 400);
+        host.drag("recyclerview", 400);
         assertEquals(lists + 1, calls("Goods/ZhuBaoList"));
         assertEquals("3", text("cart_num"));
         host.item("recyclerview", 0);
@@ -200,10 +180,10 @@ public class BrowseJobsTest extends AppTest {
         searchMap("深圳");
         assertEquals(Arrays.asList("深圳金王珠宝有限公司", "深圳水贝黄金批发行", "深圳翠绿珠宝中心"), column("recyclerView", "shop_name"));
         assertEquals(3, map().getChildCount());
-        openInfoWindow(map().getChildAt(0));
+        openInfoWindow("mapView", 0);
         assertEquals("ShopHomeActivity", host.opened.get(host.opened.size() - 1));
         host.back();
-        openInfoWindow(((ViewGroup) host.find("recyclerView")).getChildAt(1));
+        openInfoWindow("recyclerView", 1);
         assertTrue(host.current() instanceof ShopDetailsActivity);
         assertEquals("深圳水贝黄金批发行", text("shop_name"));
     }
@@ -212,7 +192,7 @@ public class BrowseJobsTest extends AppTest {
     public void merchantProfileShowsCompanyVipShopsAndGoods() throws Exception {
         mapFromNotices();
         searchMap("杭州");
-        openInfoWindow(map().getChildAt(0));
+        openInfoWindow("mapView", 0);
         assertTrue(host.current() instanceof ShopDetailsActivity);
         assertEquals("杭州西湖珠宝店", text("shop_name"));
         assertEquals("杭州市西湖区延安路88号", text("shop_address"));
@@ -252,11 +232,11 @@ public class BrowseJobsTest extends AppTest {
         mapFromNotices();
         host.tap("open_view");
         assertEquals(10, column("recyclerView", "shop_name").size());
-        drag("recyclerView", -2000);
+        host.drag("recyclerView", -2000);
         assertEquals(11, column("recyclerView", "shop_name").size());
         assertEquals(11, map().getChildCount());
         int maps = calls("Index/MapCompanyList");
-        drag("recyclerView", -2000);
+        host.drag("recyclerView", -2000);
         assertEquals(maps, calls("Index/MapCompanyList"));
         assertEquals(11, column("recyclerView", "shop_name").size());
         host.back();
@@ -264,7 +244,7 @@ public class BrowseJobsTest extends AppTest {
         host.tap("tab_home");
         host.tap("home_hard");
         int lists = calls("Goods/ZhuBaoList");
-        drag("recyclerview_grid", -2000);
+        host.drag("recyclerview_grid", -2000);
         assertEquals(lists, calls("Goods/ZhuBaoList"));
         assertEquals(3, column("recyclerview_grid", "goods_price").size());
     }

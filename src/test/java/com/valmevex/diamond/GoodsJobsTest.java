@@ -198,7 +198,6 @@ public class GoodsJobsTest extends AppTest {
         for (int i = 0; i < targets.length; i++) {
             host.tap("goods_share");
             host.tap(targets[i]);
-            awaitWeChat(i < 2 ? 1 : 2);
             assertEquals(Arrays.asList(string(R.string.toast_40)), host.toasts());
         }
         SendMessageToWX.Req moments = (SendMessageToWX.Req) WXAPIFactory.getLastReq();
@@ -209,7 +208,6 @@ public class GoodsJobsTest extends AppTest {
         host.tap("right_button");
         host.tap("action_share");
         host.tap("weixin_view");
-        awaitWeChat(3);
         host.toasts();
         tapText("¥9800");
         for (String other : new String[]{"qq_view", "sina_view"}) {

@@ -60,11 +60,6 @@ public class ShopsJobsTest extends AppTest {
         return (ViewGroup) ((ViewGroup) host.find("tab_layout")).getChildAt(0);
     }
 
-    void tapTab(int tab) {
-        tabs().getChildAt(tab).performClick();
-        host.settle();
-    }
-
     @Test
     public void openingAShopShowsItsHeaderTabCountsAndGoods() throws Exception {
         openShop("13600000301");
@@ -80,12 +75,12 @@ public class ShopsJobsTest extends AppTest {
         assertEquals(Arrays.asList("¥1580", "¥9800"), column(shopTab(0), "goods_price"));
         assertEquals(Arrays.asList("¥1580", "¥980", "¥9800"), column(shopTab(1), "goods_price"));
         assertEquals(Arrays.asList("¥1580"), column(shopTab(3), "goods_price"));
-        tapTab(1);
+        host.item("tab_layout", 1);
         tapText("项链");
         assertEquals(Arrays.asList("¥980"), column(shopTab(1), "goods_price"));
         View header = host.find("shop_header");
         assertTrue(header.getHeight() > 0);
-        drag("scrollableLayout", -1000);
+        host.drag("scrollableLayout", -1000);
         assertEquals(header.getHeight(), host.find("scrollableLayout").getScrollY());
         assertEquals(header.getHeight() * 0.5f, header.getTranslationY(), 1f);
         assertEquals(0, shopTab(1).getScrollY());
@@ -150,7 +145,7 @@ public class ShopsJobsTest extends AppTest {
     @Test
     public void applyingToBeAShopsVipDisablesTheButtonButIsNoMembership() throws Exception {
         openShop("13600000304");
-        tapTab(2);
+        host.item("tab_layout", 2);
         assertTrue(host.find("shop_vip").isShown());
         host.tap("action_apply");
         assertEquals(string(R.string.toast_45), text("action_apply"));
@@ -163,7 +158,7 @@ public class ShopsJobsTest extends AppTest {
     @Test
     public void aShopsVipSeesItsVipGoods() throws Exception {
         openShop("13800138000");
-        tapTab(2);
+        host.item("tab_layout", 2);
         assertEquals(Arrays.asList("¥980"), column(shopTab(2), "goods_price"));
         assertFalse(host.current().findViewById(R.id.shop_vip).isShown());
     }
@@ -239,7 +234,6 @@ public class ShopsJobsTest extends AppTest {
             host.tap("right_button");
             host.tap("action_share");
             host.tap(targets[i]);
-            awaitWeChat(i < 2 ? 1 : 2);
             assertEquals(Arrays.asList(string(R.string.toast_40)), host.toasts());
         }
         host.back();

@@ -1,5 +1,6 @@
 package com.valmevex.diamond;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.valmevex.diamond.activity.AuthFailActivity;
@@ -13,10 +14,12 @@ import com.valmevex.diamond.host.BackendProcess;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1-8: launch, SMS code, log in and route, agreement, authentication, log out. */
 public class StartJobsTest extends AppTest {
@@ -75,7 +78,7 @@ public class StartJobsTest extends AppTest {
         host.type("code", first.equals("0000") ? "1111" : "0000");
         host.tap("btn_login");
         assertEquals(Arrays.asList(string(R.string.toast_5)), host.toasts());
-        host.waitSeconds(61);
+        shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
         requestCode("13700000004");
         host.toasts();
         String second = BackendProcess.smsCode("13700000004");

@@ -6,11 +6,16 @@ package com.valmevex.diamond.host;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -18,7 +23,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.lzy.okhttputils.OkHttpUtils;
+import com.valmevex.diamond.widget.WheelView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,8 +35,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
@@ -109,7 +121,7 @@ public class Host {
                 continue;
             }
             Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 && looper.isIdle()) {
+            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 && looper.isIdle() && !loadingPictures()) {
                 return;
             }
             try {
@@ -119,6 +131,13 @@ public class Host {
                 return;
             }
         }
+    }
+
+    /** whether Glide still loads a picture: its engine keeps each load's job until the main thread has it */
+    static boolean loadingPictures() {
+        Glide glide = ReflectionHelpers.getStaticField(Glide.class, "glide");
+        return glide != null && !ReflectionHelpers.<Map<?, ?>>getField(
+                ReflectionHelpers.callInstanceMethod(glide, "getEngine"), "jobs").isEmpty();
     }
 
     /** @return whether anything changed */
@@ -185,7 +204,11 @@ public class Host {
         return roots;
     }
 
+    /** the visible view of that id, topmost first; ID#k: the k-th of them (from 1) */
     public View find(String idName) {
+        String[] parts = idName.split("#");
+        idName = parts[0];
+        int k = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
         if (id == 0) {
@@ -194,35 +217,30 @@ public class Host {
         if (id == 0) {
             throw new IllegalArgumentException("no id " + idName);
         }
+        List<View> found = new ArrayList<>();
         for (View root : roots()) {
-            View view = findShown(root, id);
-            if (view != null) {
-                return view;
-            }
+            findShown(root, id, found);
         }
-        throw new IllegalArgumentException("no visible view " + idName);
+        if (found.size() < k) {
+            throw new IllegalArgumentException("no visible view " + idName + (k > 1 ? " #" + k : ""));
+        }
+        return found.get(k - 1);
     }
 
-    static View findShown(View view, int id) {
+    static void findShown(View view, int id, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         if (view.getId() == id) {
-            return view;
+            found.add(view);
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findShown(group.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            findShown(((ViewGroup) view).getChildAt(i), id, found);
         }
-        return null;
     }
 
-    /** A finger's tap: a disabled view takes none; on a text with a link, the link takes it. */
+    /** A finger's tap: a disabled view takes none; on a text with a link, the link takes it; else the nearest
+     *  view that takes clicks, itself or a parent (a row) */
     public void tap(String idName) {
         View view = find(idName);
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
@@ -233,6 +251,9 @@ public class Host {
         } else if (links.length > 0) {
             links[0].onClick(view);
         } else {
+            while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
             view.performClick();
         }
         settle();
@@ -243,14 +264,14 @@ public class Host {
         settle();
     }
 
-    /** Taps row n of a list. */
+    /** Taps row n of a list, entry n of a wheel, or else the n-th visible entry that takes clicks (from 0). */
     public void item(String idName, int n) {
         View list = find(idName);
         if (list instanceof AdapterView) {
             AdapterView<?> adapterView = (AdapterView<?>) list;
             View row = adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
             adapterView.performItemClick(row, n, adapterView.getItemIdAtPosition(n));
-        } else {
+        } else if (list instanceof android.support.v7.widget.RecyclerView) {
             android.support.v7.widget.RecyclerView recycler = (android.support.v7.widget.RecyclerView) list;
             for (int i = 0; i < recycler.getChildCount(); i++) {
                 View row = recycler.getChildAt(i);
@@ -258,8 +279,62 @@ public class Host {
                     row.performClick();
                 }
             }
+        } else if (list instanceof WheelView) {
+            // a finger's tap on the entry n rows below (or above) the middle one
+            int rows = n - ReflectionHelpers.<Integer>getField(list, "selected");
+            float y = list.getHeight() / 2f + rows * ReflectionHelpers.<Integer>getField(list, "itemHeight");
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, list.getWidth() / 2f, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, list.getWidth() / 2f, y, 0));
+        } else {
+            List<View> entries = new ArrayList<>();
+            clickable(list, entries);
+            entries.get(n).performClick();
         }
         settle();
+    }
+
+    /** the visible views under view that take clicks, in order (not those inside one) */
+    static void clickable(View view, List<View> entries) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            if (child.hasOnClickListeners() || child.isClickable()) {
+                entries.add(child);
+            } else {
+                clickable(child, entries);
+            }
+        }
+    }
+
+    /** The keyboard's action key (search, done...) on a text field. */
+    public void enter(String idName) {
+        TextView field = (TextView) find(idName);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        settle();
+    }
+
+    /** A finger's drag across a view: down (pull to refresh) when dy > 0, else up (load more, scroll on). */
+    public void drag(String idName, int dy) {
+        View view = find(idName);
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = dy > 0 ? 10 : view.getHeight() - 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+        settle();
+    }
+
+    /** Puts a copy of a picture file in the device's Pictures folder, where the gallery takes pictures from. */
+    public void picture(File file) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        Files.copy(file.toPath(), new File(dir, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 
     public void back() {
@@ -275,10 +350,14 @@ public class Host {
         settle();
     }
 
-    /** Advances the clock, running what falls due (timers, the splash delay). */
-    public void waitSeconds(long seconds) {
+    /** Lets seconds pass, on the app's clock and in real time (the app's own timer threads, pictures loading),
+     *  running what falls due (timers, the splash delay). */
+    public void waitSeconds(long seconds) throws InterruptedException {
         for (long s = 0; s < seconds; s++) {
+            long end = System.currentTimeMillis() + 1000;
             shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            settle();
+            Thread.sleep(Math.max(0, end - System.currentTimeMillis()));
             settle();
         }
     }
@@ -316,13 +395,24 @@ public class Host {
             text = tv.getText().length() > 0 ? tv.getText().toString()
                     : tv.getHint() != null ? "hint: " + tv.getHint() : null;
         }
-        boolean shown = id != null || text != null;
+        if (view instanceof WebView) {
+            text = "url: " + shadowOf((WebView) view).getLastLoadedUrl();
+        } else if (view instanceof WheelView) {
+            List<String> items = new ArrayList<>(ReflectionHelpers.<List<String>>getField(view, "items"));
+            int selected = ReflectionHelpers.getField(view, "selected");
+            if (!items.isEmpty()) {
+                items.set(selected, "[" + items.get(selected) + "]");
+            }
+            text = android.text.TextUtils.join(" | ", items);
+        }
+        boolean shown = id != null || text != null || view.hasOnClickListeners();
         if (shown) {
             StringBuilder line = new StringBuilder();
             for (int i = 0; i < depth; i++) {
                 line.append("  ");
             }
-            line.append(id != null ? id : "-").append(" ").append(view.getClass().getSimpleName());
+            Class<?> type = view.getClass().isAnonymousClass() ? view.getClass().getSuperclass() : view.getClass();
+            line.append(id != null ? id : "-").append(" ").append(type.getSimpleName());
             if (text != null) {
                 line.append(" \"").append(text.replace('\n', ' ')).append('"');
             }

@@ -1,6 +1,7 @@
 // The start command's entry (run by ./start through JUnit, outside the test suite): opens the launcher activity,
 // or the exported activity named by -Dhost.activity as `am start` does, then reads commands from standard input:
-//   screen | tap ID | type ID TEXT | item ID N | back | wait S
+//   screen | tap ID | type ID TEXT | item ID N | enter ID | drag ID DY | back | wait S | picture FILE
+// (ID#k: the k-th visible view with that id)
 // After each it settles and prints any toast, new SMS codes from the backend, and the screen.
 package com.valmevex.diamond.host;
 
@@ -52,12 +53,16 @@ public class Start {
                     case "tap": host.tap(words[1]); break;
                     case "type": host.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "item": host.item(words[1], Integer.parseInt(words[2])); break;
+                    case "enter": host.enter(words[1]); break;
+                    case "drag": host.drag(words[1], Integer.parseInt(words[2])); break;
+                    case "picture": host.picture(new java.io.File(words[1])); break;
                     case "back": host.back(); break;
                     case "wait": host.waitSeconds(Long.parseLong(words[1])); break;
                     case "screen": case "": host.settle(); break;
-                    default: System.out.println("commands: screen | tap ID | type ID TEXT | item ID N | back | wait S");
+                    default: System.out.println("commands: screen | tap ID | type ID TEXT | item ID N | enter ID"
+                            + " | drag ID DY | back | wait S | picture FILE   (ID#k: the k-th view with that id)");
                 }
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | java.io.IOException e) {
                 System.out.println("(" + e + ")");
             }
             for (; openedSeen < host.opened.size(); openedSeen++) {
