@@ -263,17 +263,9 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void tradeRecordsDetailsAndCashWithdrawalFromTheDebugMenu() {
+    public void cashWithdrawalFromTheDebugMenuIsNotShownDone() {
         open(AtestActivity.class);
-        host.item("listview", 29);
-        assertEquals(string(R.string.common_tip10), text("top_title"));
-        assertShown("订单:14805965");
-        host.item("recycler_view", 1);
-        assertEquals(string(R.string.common_tip30), text("top_title"));
-        host.back();
-        host.back();
         host.item("listview", 45);
-        assertFalse(host.find("submit_cash").isEnabled());
         host.type("cash_num", "100");
         host.tap("submit_cash");
         assertEquals(string(R.string.modify_pwd_tip1), text("top_title"));

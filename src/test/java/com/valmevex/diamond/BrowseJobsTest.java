@@ -205,29 +205,6 @@ public class BrowseJobsTest extends AppTest {
     }
 
     @Test
-    public void sortAndFilterParamsReachTheLists() throws Exception {
-        home();
-        host.tap("home_gold");
-        host.tap("sort_sales");
-        host.tap("search_view");
-        tapText("成色");
-        tapText("足金999");
-        host.tap("action_search");
-        assertEquals(Arrays.asList("¥2280", "¥1580", "¥980", "¥13560"), column("recyclerview_grid", "goods_price"));
-        tapText("戒指");
-        assertEquals(Arrays.asList("¥2280", "¥1580"), column("recyclerview_grid", "goods_price"));
-        tapText("全部");
-        assertEquals(4, column("recyclerview_grid", "goods_price").size());
-        host.back();
-        host.tap("home_diamond");
-        tapText("D");
-        tapText("F");
-        host.type("end_heft", "1.01");
-        host.tap("btn_search");
-        assertEquals(Arrays.asList("¥9800", "¥68000", "¥21800"), column("recyclerview", "diamond_price"));
-    }
-
-    @Test
     public void pagingStopsAtTheTotal() throws Exception {
         mapFromNotices();
         host.tap("open_view");

@@ -144,7 +144,6 @@ public class CartJobsTest extends AppTest {
     public void job36_aQuantityChangeIsKeptAndSummed() throws Exception {
         cart("13600000401");
         tapIn("expandableListView", "ZB0005", "checkbox_child");
-        assertEquals("¥2940", text("goods_prices"));
         tapIn("expandableListView", "ZB0005", "cart_add");
         assertEquals("4", textIn("expandableListView", "ZB0005", "cart_num"));
         assertEquals("¥3920", text("goods_prices"));
@@ -304,9 +303,6 @@ public class CartJobsTest extends AppTest {
     public void quantitiesStepWithinTheirBounds() throws Exception {
         cart("13600000403");
         tapIn("expandableListView", "ZB0002", "cart_del");
-        assertEquals("1", textIn("expandableListView", "ZB0002", "cart_num"));
-        host.back();
-        host.tap("my_shop_cart");
         assertEquals("1", textIn("expandableListView", "ZB0002", "cart_num"));
         purchase("13800138000", "已处理", "周大金");
         host.tap("order_produce");

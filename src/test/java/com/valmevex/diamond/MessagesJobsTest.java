@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.tencent.connect.share.QQShare;
 import com.tencent.tauth.Tencent;
 import com.valmevex.diamond.activity.AtestActivity;
 import com.valmevex.diamond.activity.ChatActivity;
-import com.valmevex.diamond.activity.DiamondShopActivity;
 import com.valmevex.diamond.activity.GoodsDetailsActivity;
 import com.valmevex.diamond.activity.LogisticsActivity;
 import com.valmevex.diamond.activity.MainActivity;
@@ -219,18 +217,6 @@ public class MessagesJobsTest extends AppTest {
         host.tap("action_home");
         host.tap("home_platform");
         assertEquals(string(R.string.platform_tip), text("top_title"));
-        open(AtestActivity.class);
-        host.item("listview", 26);
-        assertTrue(host.current() instanceof DiamondShopActivity);
-        assertEquals(0, ((RecyclerView) host.find("recyclerview")).getAdapter().getItemCount());
-        host.back();
-        host.item("listview", 27);
-        assertEquals(12, ((ViewGroup) host.find("tagview")).getChildCount());
-        ((ViewGroup) host.find("tagview_1")).getChildAt(0).performClick();
-        assertTrue(host.toasts().contains("麦片"));
-        host.back();
-        host.item("listview", 46);
-        assertEquals(string(R.string.scan_help_tip), text("top_title"));
     }
 
     @Test

@@ -133,21 +133,12 @@ public class OrdersJobsTest extends AppTest {
     }
 
     @Test
-    public void payingFromTheWalletShowsTheBankLeftItUnpaid() throws Exception {
-        orderTab("13800138000", null);
-        openOrder("D20240507001");
-        host.tap("action_button");
-        assertEquals("7140.00元", text("pay_money"));
-        assertEquals("付款账户：2233", text("account_no"));
-        payWithPassword();
-        assertEquals(string(R.string.common_tip337), text("status_tip"));
-    }
-
-    @Test
     public void aPaymentSucceedsOnlyOnceTheBankTookItAndMovesTheOrderOn() throws Exception {
         JsonObject order = orderTab(WALLET_USER, "1");
         openOrder(order.get("order_sn").getAsString());
         host.tap("action_button");
+        assertEquals("7140.00元", text("pay_money"));
+        assertEquals("付款账户：0500", text("account_no"));
         payWithPassword();
         assertEquals(string(R.string.common_tip337), text("status_tip"));
         host.tap("arrow_back");

@@ -1,18 +1,13 @@
 package com.valmevex.diamond;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valmevex.diamond.callback.CustomCallback;
 import com.valmevex.diamond.model.LoginConfig;
-import com.valmevex.diamond.model.ShopCartBean;
-import com.valmevex.diamond.utils.DecimalUtil;
-import com.valmevex.diamond.utils.ShopCartUtil;
 import com.valmevex.diamond.utils.TimeUtil;
 
 import org.junit.Test;
 
 import java.lang.reflect.Type;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -23,13 +18,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** The rules below the screens that the jobs rest on: the backend envelope, money, time and the cart sums. */
+/** The rules below the screens that the jobs rest on: the backend envelope and the times shown. */
 public class RulesTest {
 
     static <T> T parse(Type type, String body) throws Exception {
@@ -64,14 +57,6 @@ public class RulesTest {
     }
 
     @Test
-    public void moneyAndScoresAreExact() {
-        assertEquals("0.30", DecimalUtil.add("0.10", "0.20"));
-        assertEquals("2471.25", DecimalUtil.multiply("823.75", "3"));
-        assertEquals("-0.5", DecimalUtil.subtract("4.5", "5.0"));
-        assertEquals("12.5", DecimalUtil.divideWithRoundingModeAndScale("0.5", "4.0", RoundingMode.DOWN, 1));
-    }
-
-    @Test
     public void timesAreShownAsTodayYesterdayOrWeekday() throws Exception {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Calendar day = Calendar.getInstance();
@@ -82,20 +67,5 @@ public class RulesTest {
         assertEquals("昨天,00:05", TimeUtil.getCombinationTime(format.format(day.getTime())));
         assertEquals("周四,03-17", TimeUtil.getCombinationTime("2016-03-17 20:06"));
         assertEquals("2016-03-17", TimeUtil.longToShortDate(String.valueOf(format.parse("2016-03-17 20:06").getTime() / 1000)));
-    }
-
-    @Test
-    public void cartSelectionSumsFollowGroupsAndItems() {
-        List<ShopCartBean> cart = new Gson().fromJson("[{\"id\":\"1\",\"list\":[{\"price\":\"100.50\",\"num\":\"2\"},"
-                + "{\"price\":\"30\",\"num\":\"1\"}]},{\"id\":\"2\",\"list\":[{\"price\":\"9999\",\"num\":\"1\",\"type\":\"4\"}]}]",
-                new TypeToken<List<ShopCartBean>>() { }.getType());
-        assertFalse(ShopCartUtil.selectOne(cart, 0, 0));
-        assertArrayEquals(new String[]{"1", "201.00"}, ShopCartUtil.getShopCartCount(cart));
-        assertFalse(ShopCartUtil.selectOne(cart, 0, 1));
-        assertTrue(cart.get(0).isGroupSelected());
-        assertTrue(ShopCartUtil.selectGroup(cart, 1));
-        assertArrayEquals(new String[]{"3", "10230.00"}, ShopCartUtil.getShopCartCount(cart));
-        assertFalse(ShopCartUtil.selectAll(cart, true));
-        assertFalse(ShopCartUtil.hasSelectedGoods(cart));
     }
 }

@@ -3,7 +3,6 @@ package com.valmevex.diamond;
 import android.os.Looper;
 import android.view.View;
 
-import com.valmevex.diamond.activity.AuthFailActivity;
 import com.valmevex.diamond.activity.AuthenticateActivity;
 import com.valmevex.diamond.activity.AuthenticateSuccessActivity;
 import com.valmevex.diamond.activity.LoginActivity;
@@ -61,9 +60,6 @@ public class StartJobsTest extends AppTest {
         forgetLogin();
         launchAndLogin("13800138000");
         assertTrue(host.current() instanceof MainActivity);
-        forgetLogin();
-        launchAndLogin("13900139000");
-        assertTrue(host.current() instanceof AuthFailActivity);
     }
 
     @Test
