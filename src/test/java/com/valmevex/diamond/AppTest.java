@@ -107,11 +107,7 @@ public abstract class AppTest {
 
     /** A tap on the text shown: the nearest view that takes clicks gets it. */
     void tapText(String text) {
-        View view = findText(host.current().getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners() && !view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        Host.tappable(findText(host.current().getWindow().getDecorView(), text)).performClick();
         host.settle();
     }
 

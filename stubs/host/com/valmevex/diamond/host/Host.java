@@ -251,12 +251,17 @@ public class Host {
         } else if (links.length > 0) {
             links[0].onClick(view);
         } else {
-            while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent();
-            }
-            view.performClick();
+            tappable(view).performClick();
         }
         settle();
+    }
+
+    /** the view that takes a finger's tap on view: itself, or the nearest parent that takes clicks (a row) */
+    public static View tappable(View view) {
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     public void type(String idName, String text) {
