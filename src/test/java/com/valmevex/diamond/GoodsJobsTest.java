@@ -166,6 +166,22 @@ public class GoodsJobsTest extends AppTest {
         host.tap("certificate_view");
         assertTrue(host.current() instanceof WebViewActivity);
         assertTrue(loadedUrl("webview").endsWith("m=Wap&c=Certificate&a=Index&type=GIA&no=2141234567"));
+        host.back();
+        for (String target : new String[]{"qq_view", "weixin_view"}) {
+            host.tap("goods_share");
+            host.tap(target);
+        }
+        host.tap("shop_home");
+        host.tap("right_button");
+        host.tap("action_share");
+        host.tap("weixin_view");
+        for (int i = 0; i < 4; i++) {
+            host.back();
+        }
+        host.tap("tab_my");
+        host.tap("my_share");
+        String goods = string(R.string.my_share_tip3);
+        assertEquals(Arrays.asList(string(R.string.my_share_tip1), goods, goods), column("recyclerView", "share_tip"));
     }
 
     @Test

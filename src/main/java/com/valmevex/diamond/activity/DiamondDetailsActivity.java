@@ -455,7 +455,7 @@ public class DiamondDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.goods_share:
-                new ShareDialog(this, "DiamondDetailsActivity").show();
+                new ShareDialog(this, toString()).show();
                 break;
             case R.id.certificate_view:
                 if (diamondInfo != null && !StringUtil.isEmpty(diamondInfo.getCertificate_url())) {
@@ -491,7 +491,7 @@ public class DiamondDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.right_button:
-                showWindowTop(this, rightButton, true, "DiamondDetailsActivity");
+                showWindowTop(this, rightButton, true, toString());
                 break;
             case R.id.right_button_1:
                 Intent cart = new Intent(this, ShopCartActivity.class);
@@ -513,7 +513,7 @@ public class DiamondDetailsActivity extends BaseActivity {
     @Subscribe
     public void onEvent(CommonEvent event) {
         if ("DiamondDetailsActivity".equals(tag)) {
-
+            shareGoodsInfo();
         }
     }
 
@@ -527,7 +527,8 @@ public class DiamondDetailsActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(ShareEvent event) {
-        if (event.action.equals("DiamondDetailsActivity")) {
+        tag = null;
+        if (event.action.equals(toString())) {
             tag = "DiamondDetailsActivity";
             setShareInfo();
             if (event.type == 1) {
@@ -583,6 +584,7 @@ public class DiamondDetailsActivity extends BaseActivity {
         @Override
         public void onComplete(Object o) {
             ToastUtils.showShort(DiamondDetailsActivity.this, R.string.toast_40);
+            shareGoodsInfo();
         }
 
         @Override
