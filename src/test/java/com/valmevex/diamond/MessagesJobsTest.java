@@ -10,9 +10,7 @@ import android.widget.Checkable;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMMessage;
 import com.tencent.connect.share.QQShare;
 import com.tencent.tauth.Tencent;
 import com.valmevex.diamond.activity.AtestActivity;
@@ -139,11 +137,10 @@ public class MessagesJobsTest extends AppTest {
     public void chatTabListsConversationsNewestFirstWithUnreadCounts() throws Exception {
         EMClient.getInstance().logout(false);
         launchAndLogin("13800138000");
-        EMChatManager chat = EMClient.getInstance().chatManager();
-        chat.receiveMessage(EMMessage.createReceiveMessage("现货到了", "shop_901"));
-        chat.receiveMessage(EMMessage.createReceiveMessage("欢迎来看", "shop_901"));
+        host.message("shop_901", "现货到了");
+        host.message("shop_901", "欢迎来看");
         Thread.sleep(5);
-        chat.receiveMessage(EMMessage.createReceiveMessage("新品上架", "shop_902"));
+        host.message("shop_902", "新品上架");
         View dot = host.current().findViewById(R.id.iv_bottomChatRP);
         assertEquals(View.VISIBLE, dot.getVisibility());
         assertEquals(R.drawable.dot_red_icon, icon("iv_bottomChatRP"));

@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.RatingBar;
 
 import com.google.gson.JsonObject;
 import com.valmevex.diamond.activity.AtestActivity;
@@ -23,6 +22,7 @@ import com.valmevex.diamond.activity.RefundActivity;
 import com.valmevex.diamond.activity.RefundDetailsActivity;
 import com.valmevex.diamond.activity.RefundStatusActivity;
 import com.valmevex.diamond.activity.ShopEvaluateActivity;
+import com.valmevex.diamond.host.BackendProcess;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -214,9 +214,17 @@ public class OrdersJobsTest extends AppTest {
         assertTrue(((CheckBox) host.find("anonymous")).isChecked());
         host.item("recylerView", 0);
         host.item("list", 0);
-        ((RatingBar) host.find("rating_service")).setRating(2);
+        host.item("rating_process", 2);
+        host.item("rating_speed", 0);
+        assertEquals(Arrays.asList("差", "非常差", "2.7分"), Arrays.asList(text("process_desc"), text("speed_desc"), text("general_score")));
         tapText("划痕");
         host.tap("btn_submit");
+        String sent = "order_id=" + order.get("id").getAsString() + ", process_score=2, service_score=5, speed_score=1,";
+        boolean carried = false;
+        for (String line : BackendProcess.log()) {
+            carried |= line.startsWith("User/AddComment ") && line.contains(sent);
+        }
+        assertTrue(carried);
         assertEquals(Arrays.asList(string(R.string.toast_39)), host.toasts());
         assertTrue(host.current() instanceof MainActivity);
         host.tap("tab_my");

@@ -20,10 +20,13 @@ import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.valmevex.diamond.widget.WheelView;
 
@@ -269,7 +272,8 @@ public class Host {
         settle();
     }
 
-    /** Taps row n of a list, entry n of a wheel, or else the n-th visible entry that takes clicks (from 0). */
+    /** Taps row n of a list, entry n of a wheel, star n of a rating bar (0: left of the first), or else the n-th
+     *  visible entry that takes clicks (from 0). */
     public void item(String idName, int n) {
         View list = find(idName);
         if (list instanceof AdapterView) {
@@ -287,16 +291,24 @@ public class Host {
         } else if (list instanceof WheelView) {
             // a finger's tap on the entry n rows below (or above) the middle one
             int rows = n - ReflectionHelpers.<Integer>getField(list, "selected");
-            float y = list.getHeight() / 2f + rows * ReflectionHelpers.<Integer>getField(list, "itemHeight");
-            long t = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, list.getWidth() / 2f, y, 0));
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, list.getWidth() / 2f, y, 0));
+            tapAt(list, list.getWidth() / 2f, list.getHeight() / 2f + rows * ReflectionHelpers.<Integer>getField(list, "itemHeight"));
+        } else if (list instanceof RatingBar) {
+            // a finger's tap on the right half of star n
+            float star = (list.getWidth() - list.getPaddingLeft() - list.getPaddingRight()) / (float) ((RatingBar) list).getNumStars();
+            tapAt(list, list.getPaddingLeft() + (n - 0.25f) * star, list.getHeight() / 2f);
         } else {
             List<View> entries = new ArrayList<>();
             clickable(list, entries);
             entries.get(n).performClick();
         }
         settle();
+    }
+
+    /** a finger's tap at (x, y) on the view */
+    static void tapAt(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** the visible views under view that take clicks, in order (not those inside one) */
@@ -340,6 +352,12 @@ public class Host {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         Files.copy(file.toPath(), new File(dir, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /** A chat message from that sender, as the IM server would deliver it. */
+    public void message(String from, String text) {
+        EMClient.getInstance().chatManager().receiveMessage(EMMessage.createReceiveMessage(text, from));
+        settle();
     }
 
     public void back() {
@@ -409,6 +427,8 @@ public class Host {
                 items.set(selected, "[" + items.get(selected) + "]");
             }
             text = android.text.TextUtils.join(" | ", items);
+        } else if (view instanceof RatingBar) {
+            text = "stars: " + ((RatingBar) view).getRating() + " of " + ((RatingBar) view).getNumStars();
         }
         boolean shown = id != null || text != null || view.hasOnClickListeners();
         if (shown) {

@@ -1,6 +1,6 @@
 // The start command's entry (run by ./start through JUnit, outside the test suite): opens the launcher activity,
 // or the exported activity named by -Dhost.activity as `am start` does, then reads commands from standard input:
-//   screen | tap ID | type ID TEXT | item ID N | enter ID | drag ID DY | back | wait S | picture FILE
+//   screen | tap ID | type ID TEXT | item ID N | enter ID | drag ID DY | back | wait S | picture FILE | message FROM TEXT
 // (ID#k: the k-th visible view with that id)
 // After each it settles and prints any toast, new SMS codes from the backend, and the screen.
 package com.valmevex.diamond.host;
@@ -56,11 +56,12 @@ public class Start {
                     case "enter": host.enter(words[1]); break;
                     case "drag": host.drag(words[1], Integer.parseInt(words[2])); break;
                     case "picture": host.picture(new java.io.File(words[1])); break;
+                    case "message": host.message(words[1], words.length > 2 ? words[2] : ""); break;
                     case "back": host.back(); break;
                     case "wait": host.waitSeconds(Long.parseLong(words[1])); break;
                     case "screen": case "": host.settle(); break;
                     default: System.out.println("commands: screen | tap ID | type ID TEXT | item ID N | enter ID"
-                            + " | drag ID DY | back | wait S | picture FILE   (ID#k: the k-th view with that id)");
+                            + " | drag ID DY | back | wait S | picture FILE | message FROM TEXT   (ID#k: the k-th view with that id)");
                 }
             } catch (RuntimeException | java.io.IOException e) {
                 System.out.println("(" + e + ")");
