@@ -181,6 +181,20 @@ public abstract class AppTest {
         return data.isJsonObject() ? data.getAsJsonObject() : null;
     }
 
+    /** whether the backend answered a call whose log line holds all these parts */
+    static boolean logged(String... parts) throws Exception {
+        for (String line : BackendProcess.log()) {
+            boolean all = true;
+            for (String part : parts) {
+                all &= line.contains(part);
+            }
+            if (all) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     protected String string(int resId) {
         return RuntimeEnvironment.getApplication().getString(resId);
     }

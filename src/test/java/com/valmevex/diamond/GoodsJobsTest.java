@@ -14,7 +14,6 @@ import com.valmevex.diamond.activity.DiamondDetailsActivity;
 import com.valmevex.diamond.activity.GoodsDetailsActivity;
 import com.valmevex.diamond.activity.ShopEvaluationActivity;
 import com.valmevex.diamond.activity.WebViewActivity;
-import com.valmevex.diamond.host.BackendProcess;
 
 import org.junit.Test;
 
@@ -86,20 +85,6 @@ public class GoodsJobsTest extends AppTest {
         assertEquals(Arrays.asList(string(R.string.toast_13)), host.toasts());
         assertEquals("2", text("cart_num"));
         assertTrue(logged("UserShopCar/CarGoodsAdd {user_id=202", "goods_sum=2, fineness=1, spec=尺寸:14号}"));
-    }
-
-    /** whether the backend answered a call whose log line holds all these parts */
-    static boolean logged(String... parts) throws Exception {
-        for (String line : BackendProcess.log()) {
-            boolean all = true;
-            for (String part : parts) {
-                all &= line.contains(part);
-            }
-            if (all) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test

@@ -22,7 +22,6 @@ import com.valmevex.diamond.activity.RefundActivity;
 import com.valmevex.diamond.activity.RefundDetailsActivity;
 import com.valmevex.diamond.activity.RefundStatusActivity;
 import com.valmevex.diamond.activity.ShopEvaluateActivity;
-import com.valmevex.diamond.host.BackendProcess;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -219,12 +218,8 @@ public class OrdersJobsTest extends AppTest {
         assertEquals(Arrays.asList("差", "非常差", "2.7分"), Arrays.asList(text("process_desc"), text("speed_desc"), text("general_score")));
         tapText("划痕");
         host.tap("btn_submit");
-        String sent = "order_id=" + order.get("id").getAsString() + ", process_score=2, service_score=5, speed_score=1,";
-        boolean carried = false;
-        for (String line : BackendProcess.log()) {
-            carried |= line.startsWith("User/AddComment ") && line.contains(sent);
-        }
-        assertTrue(carried);
+        assertTrue(logged("User/AddComment {", "order_id=" + order.get("id").getAsString()
+                + ", process_score=2, service_score=5, speed_score=1,"));
         assertEquals(Arrays.asList(string(R.string.toast_39)), host.toasts());
         assertTrue(host.current() instanceof MainActivity);
         host.tap("tab_my");
