@@ -47,7 +47,7 @@ public class Constant extends EaseConstant{
     public static final String URL_SHOP_INFO = "http://www.jewelry-mall.example/index.php?m=ApiUser&c=Shop&a=Info";//店铺信息
     public static final String URL_SHOP_INFO_ALL = "http://www.jewelry-mall.example/index.php?m=ApiUser&c=Shop&a=InfoAll";//店铺信息
     public static final String URL_SHOP_VIP = "http://www.jewelry-mall.example/index.php?m=ApiUser&c=Shop&a=IsVip";//店铺vip
-    public static final String URL_SHOP_EVALUATE = "http://www.jewelry-mall.example/index.php?m=ApiUser&c=Shop&a=Comment";//店铺评价
+    public static final String URL_SHOP_EVALUATE = "https://www.jewelry-mall.example/index.php?m=ApiUser&c=Shop&a=Comment";//店铺评价
     public static final String URL_DIAMOND_UNIT_LIST = "http://www.jewelry-mall.example/index.php?m=ApiUser&c=Goods&a=DiamondUnitList";//单个钻石列表
     public static final String URL_DIAMOND_UNIT_SEARCH = "http://www.jewelry-mall.example/index.php?m=ApiUser&c=Goods&a=DiamondUnitSearch";//搜索单个钻石列表
     public static final String URL_GOODS_UNIT_INFO = "http://www.jewelry-mall.example/index.php?m=ApiUser&c=Goods&a=DiamondUnitInfo";//单个钻石详情

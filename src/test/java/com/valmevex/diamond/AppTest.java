@@ -38,6 +38,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,10 +47,21 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     protected Host host;
+    int logSeen;
 
     @Before
     public void startHost() throws Exception {
         host = new Host();
+        logSeen = BackendProcess.log().size();
+    }
+
+    /** The user's token and data never travel in clear: each call the test made to the backend went by https. */
+    @After
+    public void callsWentByHttps() throws Exception {
+        List<String> log = BackendProcess.log();
+        for (String line : log.subList(logSeen, log.size())) {
+            assertFalse(line, line.matches("\\S+/\\S+ http://.*"));
+        }
     }
 
     /** Closes the screens left open, so that none of them still answers the app's events in the next test. */
@@ -172,7 +184,7 @@ public abstract class AppTest {
     /** A request of the test's own to the backend (not one the app makes), as the logged-in user: its data, if an object. */
     static JsonObject backend(String c, String a, String params) throws IOException {
         HttpURLConnection http = (HttpURLConnection) new URL(
-                "http://www.jewelry-mall.example/index.php?m=ApiUser&c=" + c + "&a=" + a).openConnection();
+                "https://www.jewelry-mall.example/index.php?m=ApiUser&c=" + c + "&a=" + a).openConnection();
         http.setDoOutput(true);
         http.getOutputStream().write(("user_id=" + prefs().getStringValue("user_id") + "&user_token="
                 + prefs().getStringValue("user_token") + params).getBytes("UTF-8"));

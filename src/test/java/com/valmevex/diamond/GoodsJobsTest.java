@@ -84,7 +84,7 @@ public class GoodsJobsTest extends AppTest {
         host.tap("add_shop_cart");
         assertEquals(Arrays.asList(string(R.string.toast_13)), host.toasts());
         assertEquals("2", text("cart_num"));
-        assertTrue(logged("UserShopCar/CarGoodsAdd {user_id=202", "goods_sum=2, fineness=1, spec=尺寸:14号}"));
+        assertTrue(logged("UserShopCar/CarGoodsAdd ", "{user_id=202", "goods_sum=2, fineness=1, spec=尺寸:14号}"));
     }
 
     @Test

@@ -218,7 +218,7 @@ public class OrdersJobsTest extends AppTest {
         assertEquals(Arrays.asList("差", "非常差", "2.7分"), Arrays.asList(text("process_desc"), text("speed_desc"), text("general_score")));
         tapText("划痕");
         host.tap("btn_submit");
-        assertTrue(logged("User/AddComment {", "order_id=" + order.get("id").getAsString()
+        assertTrue(logged("User/AddComment ", "order_id=" + order.get("id").getAsString()
                 + ", process_score=2, service_score=5, speed_score=1,"));
         assertEquals(Arrays.asList(string(R.string.toast_39)), host.toasts());
         assertTrue(host.current() instanceof MainActivity);

@@ -5,6 +5,7 @@
 // Every API answer is HTTP 200 with the envelope the app's callbacks read:
 //   {"status":"success"|"failed", "code":"<string>", "msg":"<text>", "data":<payload>}
 // A failure carries the code the app checks (e.g. "0441", "7003", "7004" for CheckOrderPay).
+// Each API call is logged as: c/a scheme://host {params} -> status code
 // m=Wap pages answer a minimal HTML page naming what they are; any other GET (image URLs) a blank PNG,
 // or the picture uploaded under that path.
 package com.valmevex.diamond.backend;
@@ -171,7 +172,7 @@ public class Backend {
         } catch (IllegalAccessException e) {
             envelope = failed("500", e.toString());
         }
-        System.out.println(c + "/" + a + " " + req.params + " -> " + envelope.get("status").getAsString()
+        System.out.println(c + "/" + a + " " + req.origin + " " + req.params + " -> " + envelope.get("status").getAsString()
                 + " " + envelope.get("code").getAsString());
         return envelope.toString();
     }

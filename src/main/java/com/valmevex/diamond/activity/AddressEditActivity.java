@@ -100,7 +100,7 @@ public class AddressEditActivity extends BaseActivity {
 
     void getProvinceInfo() {
         PostRequest postRequest = OkHttpUtils
-                .post("http://www.shop.example/index.php?m=ApiUser&c=Index&a=ProvinceCity")
+                .post("https://www.shop.example/index.php?m=ApiUser&c=Index&a=ProvinceCity")
                 .tag(this)
                 .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
         postRequest.execute(
@@ -167,7 +167,7 @@ public class AddressEditActivity extends BaseActivity {
             city = bean.getCity();
         }
         PostRequest postRequest = OkHttpUtils
-                .post("http://www.shop.example/index.php?m=ApiUser&c=UserAddress&a=AddressUpdate")
+                .post("https://www.shop.example/index.php?m=ApiUser&c=UserAddress&a=AddressUpdate")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -196,7 +196,7 @@ public class AddressEditActivity extends BaseActivity {
 
     private void saveAddress() {
         PostRequest postRequest = OkHttpUtils
-                .post("http://www.shop.example/index.php?m=ApiUser&c=UserAddress&a=AddressAdd")
+                .post("https://www.shop.example/index.php?m=ApiUser&c=UserAddress&a=AddressAdd")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())

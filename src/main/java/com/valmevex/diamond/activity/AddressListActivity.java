@@ -107,7 +107,7 @@ public class AddressListActivity extends BaseActivity {
 
     private void deleteAddress(String address_id) {
         PostRequest postRequest = OkHttpUtils
-                .post("http://www.shop.example/index.php?m=ApiUser&c=UserAddress&a=AddressDelete")
+                .post("https://www.shop.example/index.php?m=ApiUser&c=UserAddress&a=AddressDelete")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -123,7 +123,7 @@ public class AddressListActivity extends BaseActivity {
 
     private void defaultAddress(String address_id) {
         PostRequest postRequest = OkHttpUtils
-                .post("http://www.shop.example/index.php?m=ApiUser&c=UserAddress&a=DefauleAddress")
+                .post("https://www.shop.example/index.php?m=ApiUser&c=UserAddress&a=DefauleAddress")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -138,7 +138,7 @@ public class AddressListActivity extends BaseActivity {
 
     private void getAddressInfo() {
         PostRequest postRequest = OkHttpUtils
-                .post("http://www.shop.example/index.php?m=ApiUser&c=UserAddress&a=AddressList")
+                .post("https://www.shop.example/index.php?m=ApiUser&c=UserAddress&a=AddressList")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())

@@ -202,7 +202,7 @@ public class AuthenticateActivity extends BaseActivity {
         params.put("lp_card_name", mCorporationName);
         params.put("lp_card_number", mCorporationCard);
 
-        OkHttpUtils.post("http://www.jewelstore.example/index.php?m=ApiUser&c=User&a=AuthInfoAdd")
+        OkHttpUtils.post("https://www.jewelstore.example/index.php?m=ApiUser&c=User&a=AuthInfoAdd")
                 .tag(this)
                 .params(params)
                 .execute(new JsonCallback<String>(String.class) {
@@ -228,7 +228,7 @@ public class AuthenticateActivity extends BaseActivity {
 
 
     private void upLoadImage(File file) {
-        OkHttpUtils.post("http://www.jewelstore.example/index.php?m=ApiUser&c=Index&a=ImgUpload")
+        OkHttpUtils.post("https://www.jewelstore.example/index.php?m=ApiUser&c=Index&a=ImgUpload")
                 .tag(this)
                 .params("filedata", file)
                 .execute(new CustomCallback<String>(String.class) {

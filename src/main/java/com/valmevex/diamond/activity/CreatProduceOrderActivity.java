@@ -137,7 +137,7 @@ public class CreatProduceOrderActivity extends BaseActivity {
         startActivityForResult(intent1, 100);
     }
     private void getAddressInfo() {
-        PostRequest postRequest = (PostRequest) OkHttpUtils.post("http://www.gemshop.example/index.php?m=ApiUser&c=UserAddress&a=AddressList").tag(this)
+        PostRequest postRequest = (PostRequest) OkHttpUtils.post("https://www.gemshop.example/index.php?m=ApiUser&c=UserAddress&a=AddressList").tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
                 .params("page_index", "1")
@@ -207,7 +207,7 @@ public class CreatProduceOrderActivity extends BaseActivity {
             params.put("words_pic", imageUrl);
         }
         PostRequest postRequest = (PostRequest) OkHttpUtils.
-                post("http://www.gemshop.example/index.php?m=ApiUser&c=Sourcing&a=CreateProduceOrder")
+                post("https://www.gemshop.example/index.php?m=ApiUser&c=Sourcing&a=CreateProduceOrder")
                 .tag(this)
                 .params(params);
         postRequest.execute(new CustomCallback<String>(String.class) {
@@ -245,7 +245,7 @@ public class CreatProduceOrderActivity extends BaseActivity {
             params.put("words_pic", imageUrl);
         }
         PostRequest postRequest = (PostRequest) OkHttpUtils.
-                post("http://www.gemshop.example/index.php?m=ApiUser&c=Sourcing&a=CreateStockOrder")
+                post("https://www.gemshop.example/index.php?m=ApiUser&c=Sourcing&a=CreateStockOrder")
                 .tag(this)
                 .params(params);
         postRequest.execute(new CustomCallback<String>(String.class) {
@@ -316,7 +316,7 @@ public class CreatProduceOrderActivity extends BaseActivity {
 
     private String localPath ;
     private void upLoadImage(File f) {
-        PostRequest postRequest = (PostRequest) OkHttpUtils.post("http://www.gemshop.example/index.php?m=ApiUser&c=Index&a=ImgUpload")
+        PostRequest postRequest = (PostRequest) OkHttpUtils.post("https://www.gemshop.example/index.php?m=ApiUser&c=Index&a=ImgUpload")
                 .tag(this)
                 .params("filedata", f);
         postRequest.execute(new CustomCallback<String>(String.class) {

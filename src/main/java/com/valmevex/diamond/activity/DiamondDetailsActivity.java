@@ -174,7 +174,7 @@ public class DiamondDetailsActivity extends BaseActivity {
     //获取钻石单品详情
     private void getDiamondDetailsInfo(String goods_id) {
         OkHttpUtils
-                .post("http://www.shop-api.example/index.php?m=ApiUser&c=Goods&a=DiamondUnitInfo")
+                .post("https://www.shop-api.example/index.php?m=ApiUser&c=Goods&a=DiamondUnitInfo")
                 .tag(this)
                 .params("goods_id", goods_id)
                 .execute(new CustomCallback<DiamondDetailsBean>(DiamondDetailsBean.class) {
@@ -191,7 +191,7 @@ public class DiamondDetailsActivity extends BaseActivity {
 
     private void getCartNum() {
         OkHttpUtils
-                .post("http://www.shop-api.example/index.php?m=ApiUser&c=UserShopCar&a=CartGoodsNum")
+                .post("https://www.shop-api.example/index.php?m=ApiUser&c=UserShopCar&a=CartGoodsNum")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -243,7 +243,7 @@ public class DiamondDetailsActivity extends BaseActivity {
 
     private void getShopInfo(String shop_id) {
         OkHttpUtils
-                .post("http://www.shop-api.example/index.php?m=ApiUser&c=Shop&a=Info")
+                .post("https://www.shop-api.example/index.php?m=ApiUser&c=Shop&a=Info")
                 .tag(this)
                 .params("shop_id", shop_id)
                 .execute(new CustomCallback<ShopInfoBean>(ShopInfoBean.class) {
@@ -340,7 +340,7 @@ public class DiamondDetailsActivity extends BaseActivity {
 
     private void checkShopFollow(String shop_id) {
         OkHttpUtils
-                .post("http://www.shop-api.example/index.php?m=ApiUser&c=UserCollection&a=IsFollowShop")
+                .post("https://www.shop-api.example/index.php?m=ApiUser&c=UserCollection&a=IsFollowShop")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -363,7 +363,7 @@ public class DiamondDetailsActivity extends BaseActivity {
 
     protected void addShopFollow() {
         OkHttpUtils
-                .post("http://www.shop-api.example/index.php?m=ApiUser&c=UserCollection&a=FollowShopAdd")
+                .post("https://www.shop-api.example/index.php?m=ApiUser&c=UserCollection&a=FollowShopAdd")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -386,7 +386,7 @@ public class DiamondDetailsActivity extends BaseActivity {
 
     protected void cancleShopFollow() {
         OkHttpUtils
-                .post("http://www.shop-api.example/index.php?m=ApiUser&c=UserCollection&a=FollowShopRemove")
+                .post("https://www.shop-api.example/index.php?m=ApiUser&c=UserCollection&a=FollowShopRemove")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -420,7 +420,7 @@ public class DiamondDetailsActivity extends BaseActivity {
             params.put("spec", spec);
         }
         OkHttpUtils
-                .post("http://www.shop-api.example/index.php?m=ApiUser&c=UserShopCar&a=CarGoodsAdd")
+                .post("https://www.shop-api.example/index.php?m=ApiUser&c=UserShopCar&a=CarGoodsAdd")
                 .tag(this)
                 .params(params)
                 .execute(new CustomCallback<String>(String.class) {
@@ -552,7 +552,7 @@ public class DiamondDetailsActivity extends BaseActivity {
 
     private void shareGoodsInfo() {
         OkHttpUtils
-                .post("http://www.shop-api.example/index.php?m=ApiUser&c=UserCollection&a=ShareCallback")
+                .post("https://www.shop-api.example/index.php?m=ApiUser&c=UserCollection&a=ShareCallback")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())

@@ -125,7 +125,7 @@ public class DiamondSpotActivity extends BaseActivity implements XRecyclerView.L
         }
         params.put(searchParams);
 
-        OkHttpUtils.post("http://www.gemstore.example/index.php?m=ApiUser&c=Goods&a=DiamondUnitList")
+        OkHttpUtils.post("https://www.gemstore.example/index.php?m=ApiUser&c=Goods&a=DiamondUnitList")
                 .tag(this)//
                 .params(params)//
                 .execute(new CustomCallback<DiamondListBean>(DiamondListBean.class) {

@@ -273,7 +273,7 @@ public class FeedBackActivity extends BaseActivity implements ImagePickerAdapter
 
     /**上传图片**/
     private void upLoadImage(File file,final ArrayList<ImageItem> images) {
-        OkHttpUtils.post("http://www.app.example/index.php?m=ApiUser&c=Index&a=ImgUpload")
+        OkHttpUtils.post("https://www.app.example/index.php?m=ApiUser&c=Index&a=ImgUpload")
                 .tag(this)
                 .params("filedata", file)
                 .execute(new CustomCallback<String>(String.class){
@@ -314,7 +314,7 @@ public class FeedBackActivity extends BaseActivity implements ImagePickerAdapter
         if(!StringUtil.isEmpty(imageUrls)){
             params.put("img", imageUrls);
         }
-        OkHttpUtils.post("http://www.app.example/index.php?m=ApiUser&c=User&a=AddFeedback")
+        OkHttpUtils.post("https://www.app.example/index.php?m=ApiUser&c=User&a=AddFeedback")
                 .tag(this)
                 .params(params)
                 .execute(new CustomCallback<String>(String.class){

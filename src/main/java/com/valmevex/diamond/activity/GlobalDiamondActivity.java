@@ -105,7 +105,7 @@ public class GlobalDiamondActivity extends BaseActivity {
      * 获取全局钻石搜索的数据
      */
     private void getGlobalDiamond() {
-        OkHttpUtils.post("http://www.api-host.example/index.php?m=ApiUser&c=Goods&a=DiamondUnitSearch").tag(this)
+        OkHttpUtils.post("https://www.api-host.example/index.php?m=ApiUser&c=Goods&a=DiamondUnitSearch").tag(this)
                 .execute(new CustomCallback<List<GlobalDiamondBean>>(new TypeToken<List<GlobalDiamondBean>>() {
                 }.getType()) {
                     @Override

@@ -212,7 +212,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
      */
     private void getShopInfo(String shop_id) {
         OkHttpUtils
-                .post("http://www.shop.example/index.php?m=ApiUser&c=Shop&a=Info")
+                .post("https://www.shop.example/index.php?m=ApiUser&c=Shop&a=Info")
                 .tag(this)
                 .params("shop_id", shop_id)
                 .execute(new CustomCallback<ShopInfoBean>(ShopInfoBean.class) {
@@ -303,7 +303,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
      * 获取购物车数量
      */
     private void getCartNum() {
-        OkHttpUtils.post("http://www.shop.example/index.php?m=ApiUser&c=UserShopCar&a=CartGoodsNum")
+        OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=UserShopCar&a=CartGoodsNum")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -329,7 +329,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
      */
     private void checkShopFollow(String shop_id) {
         OkHttpUtils
-                .post("http://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=IsFollowShop")
+                .post("https://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=IsFollowShop")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -355,7 +355,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
      */
     protected void addShopFollow() {
         OkHttpUtils
-                .post("http://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=FollowShopAdd")
+                .post("https://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=FollowShopAdd")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -381,7 +381,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
      */
     protected void cancleShopFollow() {
         OkHttpUtils
-                .post("http://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=FollowShopRemove")
+                .post("https://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=FollowShopRemove")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -407,7 +407,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
      */
     protected void addGoodsHistory() {
         OkHttpUtils
-                .post("http://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=GoodsHistoryAdd")
+                .post("https://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=GoodsHistoryAdd")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -442,7 +442,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
         }
 
         OkHttpUtils
-                .post("http://www.shop.example/index.php?m=ApiUser&c=UserShopCar&a=CarGoodsAdd")
+                .post("https://www.shop.example/index.php?m=ApiUser&c=UserShopCar&a=CarGoodsAdd")
                 .tag(this)
                 .params(params)
                 .execute(new CustomCallback<String>(String.class) {
@@ -465,7 +465,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
      */
     protected void addGoodsCollection() {
         OkHttpUtils
-                .post("http://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=CollectionGoodsAdd")
+                .post("https://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=CollectionGoodsAdd")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -491,7 +491,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
      */
     protected void deleteGoodsCollection() {
         OkHttpUtils
-                .post("http://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=CollectionGoodsRemove")
+                .post("https://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=CollectionGoodsRemove")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -517,7 +517,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
      */
     private void checkGoodsCollection(String goods_id) {
         OkHttpUtils
-                .post("http://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=IsCollectionGoods")
+                .post("https://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=IsCollectionGoods")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -543,7 +543,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
      */
     private void getGoodsInfo() {
         OkHttpUtils
-                .post("http://www.shop.example/index.php?m=ApiUser&c=Goods&a=ZhuBaoInfo")
+                .post("https://www.shop.example/index.php?m=ApiUser&c=Goods&a=ZhuBaoInfo")
                 .tag(this)
                 .params("goods_id", goods_id)
                 .execute(new CustomCallback<GoodsDetailsBean>(GoodsDetailsBean.class) {
@@ -825,7 +825,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
      */
     private void shareGoodsInfo() {
         OkHttpUtils
-                .post("http://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=ShareCallback")
+                .post("https://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=ShareCallback")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())

@@ -136,7 +136,7 @@ public class GoodsListActivity extends BaseActivity implements XRecyclerView.Loa
     }
 
     private void getGoodsFilter() {
-        OkHttpUtils.post("http://www.shop.example/index.php?m=ApiUser&c=Goods&a=ZhuBaoSearch").tag(this).params("type", type).execute(new CustomCallback<List<GoodsFilterBean>>(new TypeToken<List<GoodsFilterBean>>() {
+        OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Goods&a=ZhuBaoSearch").tag(this).params("type", type).execute(new CustomCallback<List<GoodsFilterBean>>(new TypeToken<List<GoodsFilterBean>>() {
         }.getType()) {
             @Override
             public void onResponse(boolean isFromCache, List<GoodsFilterBean> goodsFilterBean, Request request, @Nullable Response response) {
@@ -216,7 +216,7 @@ public class GoodsListActivity extends BaseActivity implements XRecyclerView.Loa
     }
 
     protected void getGoodsTypeByTag(final boolean isRefresh, HttpParams params) {
-        OkHttpUtils.post("http://www.shop.example/index.php?m=ApiUser&c=Goods&a=ZhuBaoList").tag(this).params("page_index", index + "")
+        OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Goods&a=ZhuBaoList").tag(this).params("page_index", index + "")
                 .params("page_show", PAGE_COUNT + "")
                 .params(currentTag, currentValue)
                 .params("cat_id",cat_id).params(params)

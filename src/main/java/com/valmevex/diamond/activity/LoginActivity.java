@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity {
             btnCode.setEnabled(false);
             timer.start();
 
-            OkHttpUtils.post("http://www.gemshop.example/index.php?m=ApiUser&c=Index&a=SendSMS")
+            OkHttpUtils.post("https://www.gemshop.example/index.php?m=ApiUser&c=Index&a=SendSMS")
                     .tag(this)
                     .params("phone", phone)
                     .execute(new JsonCallback<String>(String.class) {
@@ -238,7 +238,7 @@ public class LoginActivity extends BaseActivity {
         if (!NetWorkUtil.isNetWorkConnected(this)) {
             ToastUtils.showShort(this, R.string.network_disconnect);
         } else {
-            OkHttpUtils.post("http://www.gemshop.example/index.php?m=ApiUser&c=Index&a=LoginPhone")
+            OkHttpUtils.post("https://www.gemshop.example/index.php?m=ApiUser&c=Index&a=LoginPhone")
                     .tag(this)
                     .params("phone", phone)
                     .params("ecode", smscode)

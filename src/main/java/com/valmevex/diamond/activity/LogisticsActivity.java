@@ -81,10 +81,10 @@ public class LogisticsActivity extends BaseActivity {
         params.put("user_id", getUser_id());
         params.put("user_token", getUser_token());
         if (isDeliver) {
-            url = "http://www.shop.example/index.php?m=ApiUser&c=Logistics&a=OrderLogistics";
+            url = "https://www.shop.example/index.php?m=ApiUser&c=Logistics&a=OrderLogistics";
             params.put("order_id", order_id);
         } else {
-            url = "http://www.shop.example/index.php?m=ApiUser&c=Logistics&a=RefundLogistics";
+            url = "https://www.shop.example/index.php?m=ApiUser&c=Logistics&a=RefundLogistics";
             params.put("refund_id", refund_id);
         }
         OkHttpUtils.post(url).tag(this)

@@ -215,7 +215,7 @@ public class MainActivity extends FragmentActivity implements MyRadioGroup.OnChe
     }
 
     private void getGlobalDiamond() {
-        OkHttpUtils.post("http://www.shop.example/index.php?m=ApiUser&c=Goods&a=DiamondUnitSearch").tag(this)
+        OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Goods&a=DiamondUnitSearch").tag(this)
                 .execute(new CustomCallback<List<GlobalDiamondBean>>(new TypeToken<List<GlobalDiamondBean>>() {
                 }.getType()) {
                     @Override
@@ -231,7 +231,7 @@ public class MainActivity extends FragmentActivity implements MyRadioGroup.OnChe
     }
 
     private void getConfig() {
-        OkHttpUtils.post("http://www.shop.example/index.php?m=ApiUser&c=Config&a=All").tag(this).execute(new CustomCallback<ConfigBean>(ConfigBean.class) {
+        OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Config&a=All").tag(this).execute(new CustomCallback<ConfigBean>(ConfigBean.class) {
             @Override
             public void onResponse(boolean isFromCache, ConfigBean configBean, Request request, @Nullable Response response) {
                 super.onResponse(isFromCache, configBean, request, response);

@@ -84,7 +84,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
         sb.append("user")
                 .append(MD5Utils.encode(pwd))
                 .append(TimeUtil.getCurrentDate());
-        OkHttpUtils.post("http://www.jewelry-mall.example/index.php?m=ApiUser&c=PinganUser&a=ChangePwdByPhone")
+        OkHttpUtils.post("https://www.jewelry-mall.example/index.php?m=ApiUser&c=PinganUser&a=ChangePwdByPhone")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())

@@ -59,7 +59,7 @@ public class MyShareActivity extends BaseActivity implements XRecyclerView.Loadi
     }
 
     protected void getShareList(final boolean isRefresh){
-        OkHttpUtils.post("http://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=ShareHistoryList")
+        OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=ShareHistoryList")
                 .tag(this)
                 .params("page_index", ""+index)
                 .params("page_show", ""+PAGE_COUNT)

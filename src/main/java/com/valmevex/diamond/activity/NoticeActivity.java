@@ -47,7 +47,7 @@ public class NoticeActivity extends BaseActivity implements XRecyclerView.Loadin
     }
 
     void getNoticeInfo(){
-        OkHttpUtils.post("http://www.shop.example/index.php?m=ApiUser&c=News&a=GetNewsClassList")
+        OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=News&a=GetNewsClassList")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())

@@ -80,7 +80,7 @@ public class NoticeListActivity extends BaseActivity implements XRecyclerView.Lo
      * 网络请求数据
      */
     public void getNoticeInfo() {
-        PostRequest postRequest = OkHttpUtils.post("http://www.diamond-shop.example/index.php?m=ApiUser&c=News&a=GetNewsList")
+        PostRequest postRequest = OkHttpUtils.post("https://www.diamond-shop.example/index.php?m=ApiUser&c=News&a=GetNewsList")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())

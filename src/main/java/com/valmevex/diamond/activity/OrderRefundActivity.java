@@ -88,7 +88,7 @@ public class OrderRefundActivity extends BaseActivity implements XRecyclerView.L
         params.put("refund", "1");
         params.put("page_index", index + "");
         params.put("page_show", PAGE_COUNT + "");
-        PostRequest postRequest = OkHttpUtils.post("http://www.diamond-shop.example/index.php?m=ApiUser&c=Order&a=OrderList")
+        PostRequest postRequest = OkHttpUtils.post("https://www.diamond-shop.example/index.php?m=ApiUser&c=Order&a=OrderList")
                 .tag(this)
                 .params(params);
         postRequest.execute(new CustomCallback<OrderListBean>(OrderListBean.class) {
@@ -124,7 +124,7 @@ public class OrderRefundActivity extends BaseActivity implements XRecyclerView.L
      * 网络请求 申请退款的订单信息
      */
     private void orderRefundJudge(String order_id) {
-        PostRequest postRequest = OkHttpUtils.post("http://www.diamond-shop.example/index.php?m=ApiUser&c=Order&a=OrderRefundJudge")
+        PostRequest postRequest = OkHttpUtils.post("https://www.diamond-shop.example/index.php?m=ApiUser&c=Order&a=OrderRefundJudge")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())

@@ -145,7 +145,7 @@ public class OrderStatusDetailsActivity extends BaseActivity {
 
     //获取订单详情
     private void getOrderInfo() {
-        OkHttpUtils.post("http://www.shop-api.example/index.php?m=ApiUser&c=Order&a=OrderInfo")
+        OkHttpUtils.post("https://www.shop-api.example/index.php?m=ApiUser&c=Order&a=OrderInfo")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -267,7 +267,7 @@ public class OrderStatusDetailsActivity extends BaseActivity {
 
     //检查订单是否可以支付
     private void checkOrderPay() {
-        OkHttpUtils.post("http://www.shop-api.example/index.php?m=ApiUser&c=Order&a=CheckOrderPay")
+        OkHttpUtils.post("https://www.shop-api.example/index.php?m=ApiUser&c=Order&a=CheckOrderPay")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -316,7 +316,7 @@ public class OrderStatusDetailsActivity extends BaseActivity {
 
     //判断是否可以售后服务
     private void orderRefundJudge() {
-        OkHttpUtils.post("http://www.shop-api.example/index.php?m=ApiUser&c=Order&a=OrderRefundJudge")
+        OkHttpUtils.post("https://www.shop-api.example/index.php?m=ApiUser&c=Order&a=OrderRefundJudge")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -340,7 +340,7 @@ public class OrderStatusDetailsActivity extends BaseActivity {
         StringBuilder builder = new StringBuilder();
         builder.append("user").append(MD5Utils.encode(pwd)).append(TimeUtil.getCurrentDate());
         String token = MD5Utils.encode(builder.toString());
-        OkHttpUtils.post("http://www.shop-api.example/index.php?m=ApiUser&c=Order&a=OrderPayDeposit")
+        OkHttpUtils.post("https://www.shop-api.example/index.php?m=ApiUser&c=Order&a=OrderPayDeposit")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -364,7 +364,7 @@ public class OrderStatusDetailsActivity extends BaseActivity {
         StringBuilder builder = new StringBuilder();
         builder.append("user").append(MD5Utils.encode(pwd)).append(TimeUtil.getCurrentDate());
         String token = MD5Utils.encode(builder.toString());
-        OkHttpUtils.post("http://www.shop-api.example/index.php?m=ApiUser&c=Order&a=OrderPay")
+        OkHttpUtils.post("https://www.shop-api.example/index.php?m=ApiUser&c=Order&a=OrderPay")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -389,7 +389,7 @@ public class OrderStatusDetailsActivity extends BaseActivity {
         StringBuilder builder = new StringBuilder();
         builder.append("user").append(MD5Utils.encode(pwd)).append(TimeUtil.getCurrentDate());
         String token = MD5Utils.encode(builder.toString());
-        OkHttpUtils.post("http://www.shop-api.example/index.php?m=ApiUser&c=Order&a=OrderPayFinal")
+        OkHttpUtils.post("https://www.shop-api.example/index.php?m=ApiUser&c=Order&a=OrderPayFinal")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -411,7 +411,7 @@ public class OrderStatusDetailsActivity extends BaseActivity {
 
     //收货
     private void orderReceive() {
-        OkHttpUtils.post("http://www.shop-api.example/index.php?m=ApiUser&c=Order&a=OrderReceive")
+        OkHttpUtils.post("https://www.shop-api.example/index.php?m=ApiUser&c=Order&a=OrderReceive")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())

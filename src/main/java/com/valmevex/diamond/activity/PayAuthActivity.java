@@ -105,7 +105,7 @@ public class PayAuthActivity extends BaseActivity {
      * @param file
      */
     private void upLoadImage(File file) {
-        PostRequest postRequest = OkHttpUtils.post("http://www.store.example/index.php?m=ApiUser&c=Index&a=ImgUpload");
+        PostRequest postRequest = OkHttpUtils.post("https://www.store.example/index.php?m=ApiUser&c=Index&a=ImgUpload");
 
         postRequest.tag(this)
                 .params("filedata", file)
@@ -170,7 +170,7 @@ public class PayAuthActivity extends BaseActivity {
         } else {
             params.put("bank_trade_pic", imageUrl);
 
-            PostRequest postRequest = OkHttpUtils.post("http://www.store.example/index.php?m=ApiUser&c=Order&a=OfflinePay");
+            PostRequest postRequest = OkHttpUtils.post("https://www.store.example/index.php?m=ApiUser&c=Order&a=OfflinePay");
             postRequest.tag(this)
                     .params(params)
                     .execute(new CustomCallback<String>(String.class) {

@@ -139,7 +139,7 @@ public class RefundDetailsActivity extends BaseActivity {
      * 申请退款退货 订单详情
      */
     private void getRefundInfo() {
-        PostRequest request = OkHttpUtils.post("http://www.shop.example/index.php?m=ApiUser&c=Order&a=OrderRefundInfo")
+        PostRequest request = OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Order&a=OrderRefundInfo")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -270,7 +270,7 @@ public class RefundDetailsActivity extends BaseActivity {
      * 获取物流快递列表
      */
     private void getExpressList() {
-        PostRequest request = OkHttpUtils.post("http://www.shop.example/index.php?m=ApiUser&c=Logistics&a=ExpressList")
+        PostRequest request = OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Logistics&a=ExpressList")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token());
@@ -301,7 +301,7 @@ public class RefundDetailsActivity extends BaseActivity {
     }
 
     private void orderRefundJudge() {
-        PostRequest request = OkHttpUtils.post("http://www.shop.example/index.php?m=ApiUser&c=Order&a=OrderRefundJudge")
+        PostRequest request = OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Order&a=OrderRefundJudge")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -321,7 +321,7 @@ public class RefundDetailsActivity extends BaseActivity {
     }
 
     private void orderRefundInvolve() {
-        PostRequest request = OkHttpUtils.post("http://www.shop.example/index.php?m=ApiUser&c=Order&a=OrderRefundInvolve")
+        PostRequest request = OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Order&a=OrderRefundInvolve")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -375,7 +375,7 @@ public class RefundDetailsActivity extends BaseActivity {
         params.put("express_no", order_sn);
         params.put("express_id", express_id);
 
-        PostRequest request = OkHttpUtils.post("http://www.shop.example/index.php?m=ApiUser&c=Order&a=OrderReturn")
+        PostRequest request = OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Order&a=OrderReturn")
                 .tag(this)
                 .params(params);
         request.execute(new CustomCallback<String>(String.class) {

@@ -132,7 +132,7 @@ public class SearchGoodsActivity extends BaseActivity {
     }
 
     private void getGoodsFilter() {
-        OkHttpUtils.post("http://www.shop.example/index.php?m=ApiUser&c=Goods&a=ZhuBaoSearch")
+        OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Goods&a=ZhuBaoSearch")
                 .tag(this)
                 .params("type", type)
                 .execute(new CustomCallback<List<GoodsFilterBean>>(new TypeToken<List<GoodsFilterBean>>() {

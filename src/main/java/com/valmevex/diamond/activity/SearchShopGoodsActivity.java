@@ -70,7 +70,7 @@ public class SearchShopGoodsActivity extends BaseActivity {
     }
 
     private void getGoodsFilter() {
-        OkHttpUtils.post("http://www.shop.example/index.php?m=ApiUser&c=Goods&a=ShopZhuBaoSearch")
+        OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Goods&a=ShopZhuBaoSearch")
                 .tag(this)
                         .params("type",goods_type)
                         .params("shop_id",shop_id)

@@ -89,7 +89,7 @@ public class ShopDetailsActivity extends BaseActivity implements OnItemClickList
     }
 
     private void getShopDetails() {
-        OkHttpUtils.post("http://api.example/index.php?m=ApiUser&c=Index&a=MapUserCompanyInfo")
+        OkHttpUtils.post("https://api.example/index.php?m=ApiUser&c=Index&a=MapUserCompanyInfo")
                 .tag(this)
                 .params("user_id", user_id)
                 .execute(new CustomCallback<UserShopDetailBean>(UserShopDetailBean.class) {

@@ -162,7 +162,7 @@ public class ShopDiamondActivity extends BaseActivity implements XRecyclerView.L
     }
 
     private void getCartNum() {
-        PostRequest stringPostRequest = OkHttpUtils.post("http://www.diamondstore.example/index.php?m=ApiUser&c=UserShopCar&a=CartGoodsNum")
+        PostRequest stringPostRequest = OkHttpUtils.post("https://www.diamondstore.example/index.php?m=ApiUser&c=UserShopCar&a=CartGoodsNum")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token());
@@ -184,7 +184,7 @@ public class ShopDiamondActivity extends BaseActivity implements XRecyclerView.L
     }
 
     private void checkShopFollow(String shop_id) {
-        PostRequest stringPostRequest = OkHttpUtils.post("http://www.diamondstore.example/index.php?m=ApiUser&c=UserCollection&a=IsFollowShop")
+        PostRequest stringPostRequest = OkHttpUtils.post("https://www.diamondstore.example/index.php?m=ApiUser&c=UserCollection&a=IsFollowShop")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -215,7 +215,7 @@ public class ShopDiamondActivity extends BaseActivity implements XRecyclerView.L
             index = 1;
         }
 
-        PostRequest diamondListBeanPostRequest = OkHttpUtils.post("http://www.diamondstore.example/index.php?m=ApiUser&c=Goods&a=DiamondUnitList")
+        PostRequest diamondListBeanPostRequest = OkHttpUtils.post("https://www.diamondstore.example/index.php?m=ApiUser&c=Goods&a=DiamondUnitList")
                 .tag(this)
                 .params(params)
                 .params(currentTag, currentValue)
@@ -289,7 +289,7 @@ public class ShopDiamondActivity extends BaseActivity implements XRecyclerView.L
     }
 
     private void getShopInfo(String shop_id) {
-        PostRequest shopDetailsBeanPostRequest = OkHttpUtils.post("http://www.diamondstore.example/index.php?m=ApiUser&c=Shop&a=InfoAll")
+        PostRequest shopDetailsBeanPostRequest = OkHttpUtils.post("https://www.diamondstore.example/index.php?m=ApiUser&c=Shop&a=InfoAll")
                 .tag(this)
                 .params("shop_id", shop_id);
 
@@ -309,7 +309,7 @@ public class ShopDiamondActivity extends BaseActivity implements XRecyclerView.L
      * 关注商店
      */
     protected void addShopFollow() {
-        PostRequest stringPostRequest = OkHttpUtils.post("http://www.diamondstore.example/index.php?m=ApiUser&c=UserCollection&a=FollowShopAdd")
+        PostRequest stringPostRequest = OkHttpUtils.post("https://www.diamondstore.example/index.php?m=ApiUser&c=UserCollection&a=FollowShopAdd")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -335,7 +335,7 @@ public class ShopDiamondActivity extends BaseActivity implements XRecyclerView.L
      * 取消关注商店
      */
     protected void cancleShopFollow() {
-        PostRequest stringPostRequest = OkHttpUtils.post("http://www.diamondstore.example/index.php?m=ApiUser&c=UserCollection&a=FollowShopRemove")
+        PostRequest stringPostRequest = OkHttpUtils.post("https://www.diamondstore.example/index.php?m=ApiUser&c=UserCollection&a=FollowShopRemove")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -569,7 +569,7 @@ public class ShopDiamondActivity extends BaseActivity implements XRecyclerView.L
      * 分享成功回调
      */
     private void shareShopInfo() {
-        PostRequest request = OkHttpUtils.post("http://www.diamondstore.example/index.php?m=ApiUser&c=UserCollection&a=ShareCallback")
+        PostRequest request = OkHttpUtils.post("https://www.diamondstore.example/index.php?m=ApiUser&c=UserCollection&a=ShareCallback")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())

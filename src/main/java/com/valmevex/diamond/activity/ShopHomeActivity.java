@@ -148,7 +148,7 @@ public class ShopHomeActivity extends BaseFragmentActivity {
     }
 
     private void getCartNum() {
-        OkHttpUtils.post("http://www.jewelry-mall.example/index.php?m=ApiUser&c=UserShopCar&a=CartGoodsNum").tag(this).params("user_id", getUser_id()).params("user_token", getUser_token()).execute(new JsonCallback<String>(String.class) {
+        OkHttpUtils.post("https://www.jewelry-mall.example/index.php?m=ApiUser&c=UserShopCar&a=CartGoodsNum").tag(this).params("user_id", getUser_id()).params("user_token", getUser_token()).execute(new JsonCallback<String>(String.class) {
             @Override
             public void onResponse(boolean isFromCache, String result, Request request, @Nullable Response response) {
                 if (!StringUtil.isEmpty(result)) {
@@ -165,7 +165,7 @@ public class ShopHomeActivity extends BaseFragmentActivity {
     }
 
     private void getShopInfo(String shop_id) {
-        OkHttpUtils.post("http://www.jewelry-mall.example/index.php?m=ApiUser&c=Shop&a=InfoAll").tag(this).params("shop_id", shop_id).execute(new CustomCallback<ShopDetailsBean>(ShopDetailsBean.class) {
+        OkHttpUtils.post("https://www.jewelry-mall.example/index.php?m=ApiUser&c=Shop&a=InfoAll").tag(this).params("shop_id", shop_id).execute(new CustomCallback<ShopDetailsBean>(ShopDetailsBean.class) {
             @Override
             public void onResponse(boolean isFromCache, ShopDetailsBean shopDetailsBean, Request request, @Nullable Response response) {
                 super.onResponse(isFromCache, shopDetailsBean, request, response);
@@ -225,7 +225,7 @@ public class ShopHomeActivity extends BaseFragmentActivity {
     }
 
     protected void addShopFollow() {
-        OkHttpUtils.post("http://www.jewelry-mall.example/index.php?m=ApiUser&c=UserCollection&a=FollowShopAdd").tag(this).params("user_id", getUser_id()).params("user_token", getUser_token()).params("shop_id", shop_id).execute(new CustomCallback<String>(String.class) {
+        OkHttpUtils.post("https://www.jewelry-mall.example/index.php?m=ApiUser&c=UserCollection&a=FollowShopAdd").tag(this).params("user_id", getUser_id()).params("user_token", getUser_token()).params("shop_id", shop_id).execute(new CustomCallback<String>(String.class) {
             @Override
             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                 ToastUtils.showShort(ShopHomeActivity.this, R.string.toast_17);
@@ -241,7 +241,7 @@ public class ShopHomeActivity extends BaseFragmentActivity {
     }
 
     protected void cancleShopFollow() {
-        OkHttpUtils.post("http://www.jewelry-mall.example/index.php?m=ApiUser&c=UserCollection&a=FollowShopRemove").tag(this).params("user_id", getUser_id()).params("user_token", getUser_token()).params("shop_id", shop_id).execute(new CustomCallback<String>(String.class) {
+        OkHttpUtils.post("https://www.jewelry-mall.example/index.php?m=ApiUser&c=UserCollection&a=FollowShopRemove").tag(this).params("user_id", getUser_id()).params("user_token", getUser_token()).params("shop_id", shop_id).execute(new CustomCallback<String>(String.class) {
             @Override
             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                 ToastUtils.showShort(ShopHomeActivity.this, R.string.toast_19);
@@ -257,7 +257,7 @@ public class ShopHomeActivity extends BaseFragmentActivity {
     }
 
     private void checkShopFollow(String shop_id) {
-        OkHttpUtils.post("http://www.jewelry-mall.example/index.php?m=ApiUser&c=UserCollection&a=IsFollowShop").tag(this).params("user_id", getUser_id()).params("user_token", getUser_token()).params("shop_id", shop_id).execute(new CustomCallback<String>(String.class) {
+        OkHttpUtils.post("https://www.jewelry-mall.example/index.php?m=ApiUser&c=UserCollection&a=IsFollowShop").tag(this).params("user_id", getUser_id()).params("user_token", getUser_token()).params("shop_id", shop_id).execute(new CustomCallback<String>(String.class) {
             @Override
             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                 isFollow = false;
@@ -394,7 +394,7 @@ public class ShopHomeActivity extends BaseFragmentActivity {
     }
 
     private void shareShopInfo() {
-        OkHttpUtils.post("http://www.jewelry-mall.example/index.php?m=ApiUser&c=UserCollection&a=ShareCallback")
+        OkHttpUtils.post("https://www.jewelry-mall.example/index.php?m=ApiUser&c=UserCollection&a=ShareCallback")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())

@@ -163,7 +163,7 @@ public class ShopMapActicity extends BaseActivity implements ShopMapAdapter.OnRe
         params.put("page_show", PAGE_COUNT + "");
         if (!StringUtil.isEmpty(keyword))
             params.put("keyword", keyword);
-        OkHttpUtils.post("http://www.shop-api.example/index.php?m=ApiUser&c=Index&a=MapCompanyList")
+        OkHttpUtils.post("https://www.shop-api.example/index.php?m=ApiUser&c=Index&a=MapCompanyList")
                 .tag(this)
                 .params(params)
                 .execute(new CustomCallback<ShopMapBean>(ShopMapBean.class) {

@@ -68,7 +68,7 @@ public class SourcingOrderActivity extends BaseActivity implements XRecyclerView
     }
 
     private void getSourcingGoodsList() {
-        OkHttpUtils.post("http://www.shop-api.example/index.php?m=ApiUser&c=Sourcing&a=SourcingGoodsList")
+        OkHttpUtils.post("https://www.shop-api.example/index.php?m=ApiUser&c=Sourcing&a=SourcingGoodsList")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())

@@ -72,7 +72,7 @@ public class UserInfoActivity extends BaseActivity {
 
     //用户信息展示
     private void getUserInfo() {
-        OkHttpUtils.post("http://api.shop.example/index.php?m=ApiUser&c=User&a=UserInfo")
+        OkHttpUtils.post("https://api.shop.example/index.php?m=ApiUser&c=User&a=UserInfo")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
@@ -109,7 +109,7 @@ public class UserInfoActivity extends BaseActivity {
         } else if (code == 2) {
             params.put("sex", value);
         }
-        OkHttpUtils.post("http://api.shop.example/index.php?m=ApiUser&c=User&a=UpdateUserInfo")
+        OkHttpUtils.post("https://api.shop.example/index.php?m=ApiUser&c=User&a=UpdateUserInfo")
                 .tag(this)
                 .params(params)
                 .execute(new CustomCallback<String>(String.class) {
@@ -136,7 +136,7 @@ public class UserInfoActivity extends BaseActivity {
 
     //上传头像到服务器
     private void upLoadImage(File file) {
-        OkHttpUtils.post("http://api.shop.example/index.php?m=ApiUser&c=Index&a=ImgUpload")
+        OkHttpUtils.post("https://api.shop.example/index.php?m=ApiUser&c=Index&a=ImgUpload")
                 .tag(this)
                 .params("filedata", file)
                 .execute(new CustomCallback<String>(String.class) {

@@ -68,7 +68,7 @@ public class OrderPageFragment extends BaseFragment implements XRecyclerView.Loa
             index = 1;
             recyclerView.setLoadingMoreEnabled(true);
         }
-        OkHttpUtils.post("http://www.jewelry-mall.example/index.php?m=ApiUser&c=Order&a=OrderList")
+        OkHttpUtils.post("https://www.jewelry-mall.example/index.php?m=ApiUser&c=Order&a=OrderList")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())

@@ -122,7 +122,7 @@ public class PersonFragment extends BaseFragment {
 
     private void updateTag() {
         OkHttpUtils
-                .post("http://www.api-host.example/index.php?m=ApiUser&c=UserCollection&a=GoodsHistoryList")
+                .post("https://www.api-host.example/index.php?m=ApiUser&c=UserCollection&a=GoodsHistoryList")
                 .tag(this)
                 .params("page_index", "1")
                 .params("page_show", "4")
@@ -216,7 +216,7 @@ public class PersonFragment extends BaseFragment {
 
     private void getUserInfo() {
         OkHttpUtils
-                .post("http://www.api-host.example/index.php?m=ApiUser&c=User&a=UserInfoAll")
+                .post("https://www.api-host.example/index.php?m=ApiUser&c=User&a=UserInfoAll")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())

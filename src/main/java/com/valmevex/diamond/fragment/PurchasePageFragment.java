@@ -68,7 +68,7 @@ public class PurchasePageFragment extends BaseFragment implements XRecyclerView.
             index = 1;
             recyclerView.setLoadingMoreEnabled(true);
         }
-        OkHttpUtils.post("http://www.jewelry-mall.example/index.php?m=ApiUser&c=Sourcing&a=SourcingList")
+        OkHttpUtils.post("https://www.jewelry-mall.example/index.php?m=ApiUser&c=Sourcing&a=SourcingList")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())

@@ -53,7 +53,7 @@ public class ShopNewFragment extends ScrollAbleFragment implements ScrollableHel
     }
 
     protected void getGoodsTypeByTag(final boolean isRefresh) {
-        PostRequest request = OkHttpUtils.post("http://www.shop.example/index.php?m=ApiUser&c=Goods&a=ZhuBaoList")//
+        PostRequest request = OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Goods&a=ZhuBaoList")//
                 .tag(this)//
                 .params("page_index",index+"")//
                 .params("page_show",PAGE_COUNT + "")//

@@ -79,7 +79,7 @@ public class ShopSquareFragment extends ScrollAbleFragment implements Scrollable
     }
     List<GoodsFilterBean> filterList;
     private void getGoodsFilter() {
-        PostRequest request = OkHttpUtils.post("http://www.shop.example/index.php?m=ApiUser&c=Goods&a=ZhuBaoSearch")
+        PostRequest request = OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Goods&a=ZhuBaoSearch")
                 .tag(this);
         request.execute(new CustomCallback<List<GoodsFilterBean>>(new TypeToken<List<GoodsFilterBean>>() {}.getType()) {
             @Override
@@ -173,7 +173,7 @@ public class ShopSquareFragment extends ScrollAbleFragment implements Scrollable
 
 
     protected void getGoodsTypeByTag(final boolean isRefresh) {
-        PostRequest request = OkHttpUtils.post("http://www.shop.example/index.php?m=ApiUser&c=Goods&a=ZhuBaoList")//
+        PostRequest request = OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Goods&a=ZhuBaoList")//
                 .tag(this)//
                 .params("page_index",index+"")//
                 .params("page_show",PAGE_COUNT + "")//

@@ -99,7 +99,7 @@ public class ShopVipFragment extends ScrollAbleFragment implements ScrollableHel
 
     protected void isShopVip() {
         ((PostRequest) OkHttpUtils
-                .post("http://shop-api.example/index.php?m=ApiUser&c=Shop&a=IsVip")
+                .post("https://shop-api.example/index.php?m=ApiUser&c=Shop&a=IsVip")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("shop_id", shop_id))
@@ -120,7 +120,7 @@ public class ShopVipFragment extends ScrollAbleFragment implements ScrollableHel
 
     protected void getGoodsTypeByTag(final boolean isRefresh) {
         ((PostRequest) OkHttpUtils
-                .post("http://shop-api.example/index.php?m=ApiUser&c=Goods&a=ZhuBaoList")
+                .post("https://shop-api.example/index.php?m=ApiUser&c=Goods&a=ZhuBaoList")
                 .tag(this)
                 .params("page_index", index + "")
                 .params("page_show", PAGE_COUNT+"")
@@ -178,7 +178,7 @@ public class ShopVipFragment extends ScrollAbleFragment implements ScrollableHel
             return;
         }
         ((PostRequest) OkHttpUtils
-                .post("http://shop-api.example/index.php?m=ApiUser&c=Shop&a=BeVip")
+                .post("https://shop-api.example/index.php?m=ApiUser&c=Shop&a=BeVip")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("shop_id", shop_id))

@@ -68,7 +68,7 @@ public class CaptureActivity extends BaseActivity {
     }
 
     private void handleResult(String text) {
-        OkHttpUtils.post("http://www.jewelry-mall.example/index.php?m=ApiUser&c=Share&a=Sweep")
+        OkHttpUtils.post("https://www.jewelry-mall.example/index.php?m=ApiUser&c=Share&a=Sweep")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
