@@ -55,6 +55,8 @@ public class FootPrintAdapter extends BaseAdapter<FootPrintBean> {
                         mContext.startActivity(intent);
                     }
                 });
+            } else {
+                viewHolder.itemView.setOnClickListener(null);
             }
 
             if (bean.getShop() != null) {
@@ -74,6 +76,9 @@ public class FootPrintAdapter extends BaseAdapter<FootPrintBean> {
             if (bean.getPrice() != null && bean.getPrice().size() > 0) {
                 viewHolder.goodsPrice.setText("¥" + bean.getPrice().get(0).getPrice());
                 viewHolder.goodsQuality.setText(bean.getPrice().get(0).getName());
+            } else {
+                viewHolder.goodsPrice.setText("");
+                viewHolder.goodsQuality.setText("");
             }
             if (bean.getSales_volume() != null) {
                 if (bean.getSales_volume().equals("0")) {
@@ -81,9 +86,13 @@ public class FootPrintAdapter extends BaseAdapter<FootPrintBean> {
                 } else {
                     viewHolder.goodsSale.setText(StringUtil.getStr(R.string.common_tip122, bean.getSales_volume()));
                 }
+            } else {
+                viewHolder.goodsSale.setText("");
             }
             if (bean.getPic_url() != null) {
                 imageManager.loadUrlImage(bean.getPic_url(), viewHolder.goodsIcon);
+            } else {
+                imageManager.loadUrlImage(null, viewHolder.goodsIcon);
             }
         }
     }

@@ -66,9 +66,12 @@ public class GoodsGridAdapter extends BaseAdapter<GoodsBean> {
                 viewHolder.goodsAddress.setText(goodsBean.getShop().getTitle() + "·" + goodsBean.getShop().getCity().getArea_name());
             }
 
-            if(goodsBean.getPrice() != null){
+            if(goodsBean.getPrice() != null && goodsBean.getPrice().size() > 0){
                 viewHolder.goodsPrice.setText("¥" + goodsBean.getPrice().get(0).getPrice());
                 viewHolder.goodsQuality.setText(goodsBean.getPrice().get(0).getName());
+            }else {
+                viewHolder.goodsPrice.setText("");
+                viewHolder.goodsQuality.setText("");
             }
             if (goodsBean.getSales_volume().equals("0")){
                 viewHolder.goodsSale.setText("");

@@ -26,6 +26,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return datas.size();
     }
 
+    //布局模式作为条目类型，两种模式的ViewHolder不互相复用
+    @Override
+    public int getItemViewType(int position) {
+        return mIsGrid ? 1 : 0;
+    }
+
     //根据当前布局模式创建对应的ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {

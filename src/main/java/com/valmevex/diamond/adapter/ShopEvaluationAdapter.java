@@ -49,6 +49,9 @@ public class ShopEvaluationAdapter extends BaseAdapter<ShopEvaluationBean>{
                 imageManager.loadDefaultCircleImage(bean.getUser().getHead_pic_url(),
                         viewHolder.shopIcon);
                 viewHolder.shopName.setText(bean.getUser().getNick());
+            } else {
+                imageManager.loadDefaultCircleImage(null, viewHolder.shopIcon);
+                viewHolder.shopName.setText("");
             }
             viewHolder.evaluateContent.setText(bean.getComment());
             String time = TimeUtil.longToShortDate(bean.getAdd_time());

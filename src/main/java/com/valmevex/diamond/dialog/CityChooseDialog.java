@@ -80,7 +80,7 @@ public class CityChooseDialog extends BaseDialog<CityChooseDialog> {
                 }else{
                     mCityPicker.setCityData(city);
                     if(city.size()>1){
-                        mCityPicker.setDefault(1);
+                        mCityPicker.setDefault(0);
                     }else{
                         mCityPicker.setDefault(0);
                     }

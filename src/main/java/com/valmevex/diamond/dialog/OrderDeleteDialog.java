@@ -15,13 +15,15 @@ import com.flyco.dialog.widget.base.BaseDialog;
 import com.valmevex.diamond.R;
 
 public class OrderDeleteDialog extends BaseDialog<OrderDeleteDialog> {
+    private DeleteOrderInterface mInterface;
     @Bind(R.id.btn_exit)
     Button btnExit;
     @Bind(R.id.btn_ok)
     Button btnOk;
 
-    public OrderDeleteDialog(Context context) {
+    public OrderDeleteDialog(Context context, DeleteOrderInterface deleteOrderInterface) {
         super(context);
+        this.mInterface = deleteOrderInterface;
     }
 
     @Override
@@ -47,8 +49,13 @@ public class OrderDeleteDialog extends BaseDialog<OrderDeleteDialog> {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mInterface.doDelete();
                 OrderDeleteDialog.this.dismiss();
             }
         });
+    }
+
+    public interface DeleteOrderInterface{
+        void doDelete();
     }
 }

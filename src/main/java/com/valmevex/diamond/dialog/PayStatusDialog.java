@@ -29,6 +29,7 @@ public class PayStatusDialog extends BottomBaseDialog<PayStatusDialog> {
 
     public PayStatusDialog(Context context, View animateView) {
         super(context, animateView);
+        this.context = context;
     }
 
     public PayStatusDialog(Context context, String status) {

@@ -43,6 +43,7 @@ public class CirclePercentView extends View {
         mStripeWidth = array.getDimension(1, 30);
         mBgColor = array.getColor(4,0xFFFFFFFF);
         mRadius = array.getDimensionPixelSize(0, DensityUtil.dip2px(context, 100));
+        array.recycle();
     }
 
     @Override
@@ -66,7 +67,7 @@ public class CirclePercentView extends View {
         /**
          * 未强制宽高的情况
          */
-        if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
+        else {
             mWidth = (int) (2 * mRadius);
             mHeight = (int) (2 * mRadius);
             x = mRadius;
