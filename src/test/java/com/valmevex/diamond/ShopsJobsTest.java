@@ -163,6 +163,24 @@ public class ShopsJobsTest extends AppTest {
         assertFalse(host.current().findViewById(R.id.shop_vip).isShown());
     }
 
+    /** Another shop opened over the first (from the cart's shop row): back on the first, each tab lists its own goods. */
+    @Test
+    public void aShopOpenedOverAnotherLeavesItsTabsAlone() throws Exception {
+        openShop("13800138000");
+        host.tap("action_shopcart");
+        host.tap("shop_view#2");
+        assertEquals("周大金", text("shop_name"));
+        host.back();
+        host.back();
+        assertEquals("金王珠宝", text("shop_name"));
+        assertEquals(Arrays.asList("¥1580", "¥9800"), column(shopTab(0), "goods_price"));
+        assertEquals(Arrays.asList("¥1580", "¥980", "¥9800"), column(shopTab(1), "goods_price"));
+        host.item("tab_layout", 2);
+        assertFalse(host.current().findViewById(R.id.shop_vip).isShown());
+        assertEquals(Arrays.asList("¥980"), column(shopTab(2), "goods_price"));
+        assertEquals(Arrays.asList("¥1580"), column(shopTab(3), "goods_price"));
+    }
+
     @Test
     public void searchingInsideAShopListsItsMatchingGoodsBySort() throws Exception {
         openShop("13600000306");

@@ -43,7 +43,7 @@ public class ShopHomeFragment extends ScrollAbleFragment implements ScrollableHe
     public static final int PAGE_COUNT = 20;
     private ShopSquareAdapter adapter;
     private int totalPage = 0;
-    private static String shop_id;
+    private String shop_id;
     private View header = null;
     private static List<String> urls;
     ConvenientBanner convenientBanner;
@@ -51,12 +51,15 @@ public class ShopHomeFragment extends ScrollAbleFragment implements ScrollableHe
     }
     public static ShopHomeFragment newInstance(String id) {
         ShopHomeFragment fragment = new ShopHomeFragment();
-        shop_id=id;
+        Bundle args = new Bundle();
+        args.putString("shop_id", id);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        shop_id = getArguments().getString("shop_id");
         View view = inflater.inflate(R.layout.fragment_shop_home, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -143,6 +146,7 @@ public class ShopHomeFragment extends ScrollAbleFragment implements ScrollableHe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkHttpUtils.getInstance().cancelTag(this);
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
     }

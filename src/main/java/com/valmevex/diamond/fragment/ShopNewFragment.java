@@ -35,17 +35,20 @@ public class ShopNewFragment extends ScrollAbleFragment implements ScrollableHel
     public static final int PAGE_COUNT = 20;
     private ShopSquareAdapter adapter;
     private int totalPage = 0;
-    private static String shop_id;
+    private String shop_id;
     public ShopNewFragment() {
     }
     public static ShopNewFragment newInstance(String id) {
         ShopNewFragment fragment = new ShopNewFragment();
-        shop_id = id;
+        Bundle args = new Bundle();
+        args.putString("shop_id", id);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        shop_id = getArguments().getString("shop_id");
         View view = inflater.inflate(R.layout.fragment_shop_new, container, false);
         ButterKnife.bind(this, view);
         setupRecyclerView();
@@ -103,7 +106,7 @@ public class ShopNewFragment extends ScrollAbleFragment implements ScrollableHel
     @Override
     public void onStart() {
         super.onStart();
-        getGoodsTypeByTag(true);
+        onRefresh();
     }
     @Override
     public void onResume() {
@@ -136,6 +139,7 @@ public class ShopNewFragment extends ScrollAbleFragment implements ScrollableHel
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkHttpUtils.getInstance().cancelTag(this);
         ButterKnife.unbind(this);
     }
 }

@@ -45,7 +45,7 @@ public class ShopSquareFragment extends ScrollAbleFragment implements Scrollable
     public static final int PAGE_COUNT = 20;
     private ShopSquareAdapter adapter;
     private int totalPage = 0;
-    private static String shop_id;
+    private String shop_id;
     @Bind(R.id.tab_bar_content)
     LinearLayout tabBarContent;
     @Bind(R.id.horiz_scroll)
@@ -56,12 +56,15 @@ public class ShopSquareFragment extends ScrollAbleFragment implements Scrollable
     }
     public static ShopSquareFragment newInstance(String id) {
         ShopSquareFragment fragment = new ShopSquareFragment();
-        shop_id=id;
+        Bundle args = new Bundle();
+        args.putString("shop_id", id);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        shop_id = getArguments().getString("shop_id");
         View view = inflater.inflate(R.layout.fragment_shop_square, container, false);
         ButterKnife.bind(this, view);
         setupRecyclerView();
@@ -75,7 +78,7 @@ public class ShopSquareFragment extends ScrollAbleFragment implements Scrollable
     @Override
     public void onStart() {
         super.onStart();
-        getGoodsTypeByTag(true);
+        onRefresh();
     }
     List<GoodsFilterBean> filterList;
     private void getGoodsFilter() {
@@ -225,6 +228,7 @@ public class ShopSquareFragment extends ScrollAbleFragment implements Scrollable
     private void refreshData(){
         index = 1;
         recyclerView.loadMoreComplete();
+        recyclerView.setLoadingMoreEnabled(true);
         getGoodsTypeByTag(true);
     }
 
@@ -249,6 +253,7 @@ public class ShopSquareFragment extends ScrollAbleFragment implements Scrollable
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkHttpUtils.getInstance().cancelTag(this);
         ButterKnife.unbind(this);
     }
 }

@@ -33,13 +33,15 @@ import okhttp3.Response;
 
 public class ShopVipFragment extends ScrollAbleFragment implements ScrollableHelper.ScrollableContainer, XRecyclerView.LoadingListener{
 
-    private static String shop_id;
+    private String shop_id;
     /**
      * Returns a new instance of this fragment.
      */
     public static ShopVipFragment newInstance(String id) {
         ShopVipFragment fragment = new ShopVipFragment();
-        shop_id = id;
+        Bundle args = new Bundle();
+        args.putString("shop_id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -61,6 +63,7 @@ public class ShopVipFragment extends ScrollAbleFragment implements ScrollableHel
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
+        shop_id = getArguments().getString("shop_id");
         View rootView = inflater.inflate(R.layout.fragment_shop_vip, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;
@@ -77,7 +80,9 @@ public class ShopVipFragment extends ScrollAbleFragment implements ScrollableHel
 
         if(is_vip) {
             int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp_4);
-            recyclerView.addItemDecoration(new GridItemDecoration(spacingInPixels));
+            if (recyclerView.getAdapter() == null) {
+                recyclerView.addItemDecoration(new GridItemDecoration(spacingInPixels));
+            }
             recyclerView.setRefreshProgressStyle(22);
             recyclerView.setLoadingMoreProgressStyle(25);
             recyclerView.setArrowImageView(R.mipmap.arrow_loading_down);
@@ -86,7 +91,7 @@ public class ShopVipFragment extends ScrollAbleFragment implements ScrollableHel
             adapter = new ShopSquareAdapter(getActivity(), new ArrayList<>());
             recyclerView.setAdapter(adapter);
 
-            getGoodsTypeByTag(true);
+            onRefresh();
         }else{
             recyclerView.setPullRefreshEnabled(false);
             recyclerView.setLoadingMoreEnabled(false);
@@ -164,6 +169,7 @@ public class ShopVipFragment extends ScrollAbleFragment implements ScrollableHel
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkHttpUtils.getInstance().cancelTag(this);
         ButterKnife.unbind(this);
     }
 
