@@ -166,6 +166,10 @@ public class AccountJobsTest extends AppTest {
         host.tap("action_save");
         assertEquals(Arrays.asList("新增地址成功"), host.toasts());
         tapIn(addressRow("罗湖区一号"), R.id.address_edit);
+        host.type("user_name", "");
+        host.tap("action_save");
+        assertEquals(Arrays.asList("请完善地址信息"), host.toasts());
+        host.type("user_name", "周一");
         host.type("address_details", "罗湖区二号");
         host.tap("action_save");
         assertEquals(Arrays.asList("编辑地址成功"), host.toasts());

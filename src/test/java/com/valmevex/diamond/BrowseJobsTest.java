@@ -1,10 +1,12 @@
 package com.valmevex.diamond;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valmevex.diamond.activity.DiamondDetailsActivity;
+import com.valmevex.diamond.activity.GlobalDiamondActivity;
 import com.valmevex.diamond.activity.GoodsDetailsActivity;
 import com.valmevex.diamond.activity.GoodsListActivity;
 import com.valmevex.diamond.activity.ShopDetailsActivity;
@@ -13,6 +15,7 @@ import com.valmevex.diamond.activity.WebViewActivity;
 import com.valmevex.diamond.host.BackendProcess;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -115,6 +118,17 @@ public class BrowseJobsTest extends AppTest {
         assertEquals(4, column("recyclerview_grid", "goods_price").size());
     }
 
+    /** Left before its options came: the next diamond search loads them again. */
+    @Test
+    public void diamondSearchLeftBeforeItLoadedOpensAgain() throws Exception {
+        home();
+        host.push(new Intent(RuntimeEnvironment.getApplication(), GlobalDiamondActivity.class), null, -1);
+        host.current().onBackPressed();
+        host.settle();
+        host.tap("home_diamond");
+        assertShown("颜色");
+    }
+
     @Test
     public void diamondsAreSearchedAndListedBySpot() throws Exception {
         home();
@@ -212,6 +226,9 @@ public class BrowseJobsTest extends AppTest {
         host.drag("recyclerView", -2000);
         assertEquals(11, column("recyclerView", "shop_name").size());
         assertEquals(11, map().getChildCount());
+        openInfoWindow("mapView", 10);
+        assertEquals("深圳翠绿珠宝中心", text("shop_name"));
+        host.back();
         int maps = calls("Index/MapCompanyList");
         host.drag("recyclerView", -2000);
         assertEquals(maps, calls("Index/MapCompanyList"));

@@ -272,7 +272,7 @@ public class MessagesJobsTest extends AppTest {
                 + " RefundDetails Refund Notice FeedBack PlatformInto RefundStatus RefundDetails OrderRefund AddressEdit"
                 + " CollectionGoods UserInfo GoodsList Capture NoticeList GlobalDiamond DiamondSpot DiamondDetails"
                 + " DiamondShop SearchHistory GoodsDetails TradeRecord ShopIntroduce PayManager ReceiveCode ModifyPwd"
-                + " CommonSuccess TradeDetails AddressList PurchaseOrder - SourcingOrder StockOrder AboutUs BankCard"
+                + " CommonSuccess TradeDetails AddressList PurchaseOrder SourcingOrder - StockOrder AboutUs BankCard"
                 + " BankAdd Evaluate Cash ScanHelp Authenticate ShopCart FootPrint ProduceOrder ShopHome Order"
                 + " OrderStatusDetails CreatProduceOrder Logistics GoodsList").split(" ");
         String name = RuntimeEnvironment.getApplication().getPackageName();

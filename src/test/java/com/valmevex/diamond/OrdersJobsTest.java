@@ -129,6 +129,10 @@ public class OrdersJobsTest extends AppTest {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:02081112233", dial.getDataString());
+        host.push(new Intent(RuntimeEnvironment.getApplication(), OrderStatusDetailsActivity.class)
+                .putExtra("order_id", "2"), null, -1);
+        host.current().findViewById(R.id.phone_view).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -181,6 +181,27 @@ public class ShopsJobsTest extends AppTest {
         assertEquals(Arrays.asList("¥1580"), column(shopTab(3), "goods_price"));
     }
 
+    /** 海派金行 has no online service account: its goods, diamond and shop pages still show it, and chat opens nothing. */
+    @Test
+    public void aShopWithoutServiceIsShownWithoutChat() throws Exception {
+        launchLoggedIn("13600000310");
+        host.tap("home_gold");
+        host.item("recyclerview_grid", 4);
+        assertEquals("海派金行", text("shop_name"));
+        host.tap("chat_view");
+        assertTrue(host.current() instanceof GoodsDetailsActivity);
+        host.tap("shop_home");
+        assertEquals("海派金行", text("shop_name"));
+        assertEquals("全部珠宝\n3", ((TextView) tabs().getChildAt(1)).getText().toString());
+        host.tap("contact_seller");
+        assertTrue(host.current() instanceof ShopHomeActivity);
+        host.tap("shop_diamond");
+        assertEquals("海派金行", text("shop_name"));
+        host.item("recyclerview", 0);
+        assertTrue(host.current() instanceof DiamondDetailsActivity);
+        assertEquals("海派金行", text("shop_name"));
+    }
+
     @Test
     public void searchingInsideAShopListsItsMatchingGoodsBySort() throws Exception {
         openShop("13600000306");

@@ -1,7 +1,14 @@
 package com.valmevex.diamond;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 
 import com.valmevex.diamond.activity.AuthenticateActivity;
 import com.valmevex.diamond.activity.AuthenticateSuccessActivity;
@@ -11,7 +18,10 @@ import com.valmevex.diamond.activity.WebViewActivity;
 import com.valmevex.diamond.host.BackendProcess;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -119,6 +129,54 @@ public class StartJobsTest extends AppTest {
         assertTrue(host.toasts().contains(string(R.string.toast_31)));
         assertEquals("1", prefs().getStringValue("is_auth"));
         assertTrue(host.current() instanceof MainActivity);
+    }
+
+    /** The card's back picked while its front still uploads: each picture lands in its own slot. */
+    @Test
+    public void cardPicturesUploadingTogetherKeepTheirSlots() throws Exception {
+        pictureInGallery("card.jpg");
+        launchAndLogin("13700000006");
+        // the screen takes the second tap, while the first upload's answer waits to reach it
+        synchronized (Looper.getMainLooper().getQueue()) {
+            pickWhileUploading("icon_front_card");
+            shadowOf(Looper.getMainLooper()).idle();
+            pickWhileUploading("icon_back_card");
+        }
+        host.settle();
+        host.type("corporation_name", "李四");
+        host.type("corporation_card", "110101199002021234");
+        host.type("shop_name", "李四珠宝");
+        host.type("shop_cell", "01088887777");
+        host.type("shop_address", "北京市东城区2号");
+        for (String icon : new String[]{"icon_license", "icon_company", "icon_shop_1"}) {
+            host.tap(icon);
+            host.item("list", 0);
+        }
+        assertTrue(host.find("action_done").isEnabled());
+    }
+
+    /** Taps the slot and hands the gallery's picture back at once, without waiting for its upload to end. */
+    void pickWhileUploading(String icon) {
+        Activity auth = host.current();
+        host.find(icon).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(auth).getNextStartedActivityForResult();
+        ImageItem picture = new ImageItem();
+        picture.path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "card.jpg").getPath();
+        ArrayList<ImageItem> pictures = new ArrayList<>();
+        pictures.add(picture);
+        shadowOf(auth).callOnActivityResult(100, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, pictures));
+    }
+
+    /** Main takes the back key (press again to leave) and leaves the others, such as volume, to the system. */
+    @Test
+    public void mainLeavesOtherKeysToTheSystem() throws Exception {
+        launchAndLogin("13800138000");
+        host.toasts();
+        assertFalse(host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertTrue(host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(Arrays.asList(string(R.string.common_tip202)), host.toasts());
     }
 
     @Test

@@ -166,6 +166,10 @@ public class AddressEditActivity extends BaseActivity {
         if (StringUtil.isEmpty(city)) {
             city = bean.getCity();
         }
+        if (!isValid()) {
+            ToastUtils.showShort(this, "请完善地址信息");
+            return;
+        }
         PostRequest postRequest = OkHttpUtils
                 .post("https://www.shop.example/index.php?m=ApiUser&c=UserAddress&a=AddressUpdate")
                 .tag(this)

@@ -240,7 +240,7 @@ public class AtestActivity extends Activity implements AdapterView.OnItemClickLi
                 intent.setClass(getApplicationContext(), PurchaseOrderActivity.class);
                 startActivity(intent);
                 break;
-            case 39:
+            case 38:
                 intent.setClass(getApplicationContext(), SourcingOrderActivity.class);
                 intent.putExtra("sourcing_type", "all");
                 startActivity(intent);

@@ -228,6 +228,8 @@ public class AuthenticateActivity extends BaseActivity {
 
 
     private void upLoadImage(File file) {
+        final int slot = position;
+        final String path = localPath;
         OkHttpUtils.post("https://www.jewelstore.example/index.php?m=ApiUser&c=Index&a=ImgUpload")
                 .tag(this)
                 .params("filedata", file)
@@ -244,17 +246,18 @@ public class AuthenticateActivity extends BaseActivity {
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
                                 imageUrl = jsonObject.optString("img");
+                                showLocalImage(slot, imageUrl, path);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort(AuthenticateActivity.this, R.string.common_tip225);
                             }
-                            showLocalImage(position, imageUrl);
                         } else
                             ToastUtils.showShort(AuthenticateActivity.this, R.string.common_tip225);
                     }
                 });
     }
 
-    private void showLocalImage(int position, String imageUrl) {
+    private void showLocalImage(int position, String imageUrl, String localPath) {
         if (position == 1) {
             iconFrontCardUrl = imageUrl;
             imageManager.loadLocalStoreImage(localPath, iconFrontCard);

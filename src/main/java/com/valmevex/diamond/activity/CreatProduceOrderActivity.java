@@ -335,6 +335,7 @@ public class CreatProduceOrderActivity extends BaseActivity {
                         imageManager.loadLocalStoreImage(localPath, iconLogo);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showShort(CreatProduceOrderActivity.this, R.string.common_tip225);
                     }
 
                 }else {

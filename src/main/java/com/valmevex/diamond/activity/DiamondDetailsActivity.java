@@ -259,7 +259,9 @@ public class DiamondDetailsActivity extends BaseActivity {
 
 
     private void bindShopData(ShopInfoBean bean) {
-        service_id = "shop_" + bean.getService().get(0).getId();
+        if (!bean.getService().isEmpty()) {
+            service_id = "shop_" + bean.getService().get(0).getId();
+        }
         imageManager.loadCircleImage(bean.getLogo_url(), shopIcon);
         if (bean.getCity() == null) {
             goodsCity.setText(bean.getTitle());

@@ -114,6 +114,7 @@ public class DiamondSpotActivity extends BaseActivity implements XRecyclerView.L
     private void getDiamondBySearch(final boolean isRefresh) {
         if (isRefresh) {
             index = 1;
+            recyclerView.setLoadingMoreEnabled(true);
         }
 
         final HttpParams params = new HttpParams();
@@ -136,6 +137,9 @@ public class DiamondSpotActivity extends BaseActivity implements XRecyclerView.L
                             recyclerView.refreshComplete();
                         } else {
                             recyclerView.loadMoreComplete();
+                            if (diamondListBean == null) {
+                                index--;
+                            }
                         }
                     }
 

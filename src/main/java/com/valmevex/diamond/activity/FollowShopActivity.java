@@ -103,7 +103,7 @@ public class FollowShopActivity extends BaseActivity
             public void onResponse(boolean isFromCache, FollowShopListBean s, Request request,
                                    @Nullable Response response) {
                 if (s != null) {
-                    if (totalPage == 0) {
+                    if (isRefresh || totalPage == 0) {
                         int total = Integer.parseInt(s.getFenye().getTotal_count());
                         if (total % PAGE_COUNT == 0) {
                             totalPage = total / PAGE_COUNT;

@@ -82,6 +82,9 @@ public class FootPrintActivity extends BaseActivity implements XRecyclerView.Loa
                     recyclerView.refreshComplete();
                 } else {
                     recyclerView.loadMoreComplete();
+                    if (s == null) {
+                        index--;
+                    }
                 }
             }
 

@@ -329,6 +329,9 @@ public class GlobalDiamondActivity extends BaseActivity {
     }
 
     private void saveConifg(){
+        if (dataset == null) {
+            return;
+        }
         String diamond = new Gson().toJson(dataset);
         sp.putStringValue("diamond_text",diamond);
 

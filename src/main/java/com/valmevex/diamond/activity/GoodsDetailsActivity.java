@@ -231,7 +231,9 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
 
     // 设置商铺信息
     private void bindShopData(ShopInfoBean bean) {
-        service_id = "shop_" + bean.getService().get(0).getId();
+        if (!bean.getService().isEmpty()) {
+            service_id = "shop_" + bean.getService().get(0).getId();
+        }
         imageManager.loadCircleImage(bean.getLogo_url(), shopIcon);
         if (bean.getCity() == null) {
             goodsCity.setText(bean.getTitle());
@@ -565,7 +567,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
         goods_pic = bean.getGoods().getPic_url();
         goods_type = bean.getGoods().getType();
         goodsInfoList = bean.getGoods().getInfo_text();
-        List<FinenessBean> fineness_list = bean.getGoods().getInfo().getFineness();
+        List<FinenessBean> fineness_list = bean.getGoods().getInfo() == null ? null : bean.getGoods().getInfo().getFineness();
         if (fineness_list != null) {
             GoodsAttrBean attr = new GoodsAttrBean();
             attr.setCustom_name("成色");

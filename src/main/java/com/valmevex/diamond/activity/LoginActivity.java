@@ -269,6 +269,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         OkHttpUtils.getInstance().cancelTag(this);
     }
 }

@@ -371,7 +371,7 @@ public class MainActivity extends FragmentActivity implements MyRadioGroup.OnChe
                 return false;
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

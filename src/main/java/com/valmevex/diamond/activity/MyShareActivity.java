@@ -72,6 +72,9 @@ public class MyShareActivity extends BaseActivity implements XRecyclerView.Loadi
                             recyclerView.refreshComplete();
                         } else {
                             recyclerView.loadMoreComplete();
+                            if (shareListBean == null) {
+                                index--;
+                            }
                         }
                     }
 

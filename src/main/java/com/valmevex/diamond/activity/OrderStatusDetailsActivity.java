@@ -455,9 +455,11 @@ public class OrderStatusDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.phone_view:
-                Intent phone = new Intent(Intent.ACTION_DIAL, Uri.parse(tell_phone));
-                phone.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(phone);
+                if (!StringUtil.isEmpty(tell_phone)) {
+                    Intent phone = new Intent(Intent.ACTION_DIAL, Uri.parse(tell_phone));
+                    phone.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(phone);
+                }
                 break;
             case R.id.left_button:
                 finish();

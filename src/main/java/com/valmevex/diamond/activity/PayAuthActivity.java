@@ -125,6 +125,7 @@ public class PayAuthActivity extends BaseActivity {
                                 imageManager.loadLocalStoreImage(localPath, authPic);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort(PayAuthActivity.this, R.string.common_tip225);
                             }
                         } else {
                             ToastUtils.showShort(PayAuthActivity.this, R.string.common_tip225);

@@ -213,7 +213,7 @@ public class RefundDetailsActivity extends BaseActivity {
                 actionCancleRefund.setEnabled(false);
 
                 platformInvolveTime.setText(String.format(getString(R.string.refund_modify_tip13),
-                        "0"+day, hours < 10 ? "0" + hours : "" + hours));
+                        day < 10 ? "0" + day : "" + day, hours < 10 ? "0" + hours : "" + hours));
                 // 未设置 物流信息
                 if (refundInfoBean.getIs_returned().equals("0")) {
                     expressView.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class RefundDetailsActivity extends BaseActivity {
                 //申请详情
                 // 申请平台
                 platformInvolveTime.setText(String.format(getString(R.string.refund_modify_tip2),
-                        "0"+day, hours < 10 ? "0" + hours : "" + hours));
+                        day < 10 ? "0" + day : "" + day, hours < 10 ? "0" + hours : "" + hours));
             }
         }
 

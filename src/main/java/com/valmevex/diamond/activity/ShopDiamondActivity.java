@@ -213,6 +213,7 @@ public class ShopDiamondActivity extends BaseActivity implements XRecyclerView.L
 
         if (isRefresh) {
             index = 1;
+            recyclerView.setLoadingMoreEnabled(true);
         }
 
         PostRequest diamondListBeanPostRequest = OkHttpUtils.post("https://www.diamondstore.example/index.php?m=ApiUser&c=Goods&a=DiamondUnitList")
@@ -230,6 +231,9 @@ public class ShopDiamondActivity extends BaseActivity implements XRecyclerView.L
                     recyclerView.refreshComplete();
                 } else {
                     recyclerView.loadMoreComplete();
+                    if (diamondListBean == null) {
+                        index--;
+                    }
                 }
             }
 
@@ -254,7 +258,9 @@ public class ShopDiamondActivity extends BaseActivity implements XRecyclerView.L
     }
 
     public void bindShopInfo(ShopDetailsBean shopInfo) {
-        service_id = "shop_" + shopInfo.getService().get(0).getId();
+        if (!shopInfo.getService().isEmpty()) {
+            service_id = "shop_" + shopInfo.getService().get(0).getId();
+        }
         shop_pic = shopInfo.getLogo_url();
         imageManager.loadDefaultCircleImage(shopInfo.getLogo_url(), shopIcon);
         if (StringUtil.isEmpty(shopInfo.getBg_banner())) {

@@ -191,7 +191,7 @@ public class ShopEvaluateActivity extends BaseActivity implements ImagePickerAda
 
         changeProgress();
         processDesc.setText(getRatingDesc(processNum));
-        if (processNum > 2) {
+        if (processNum > 2 && serviceNum > 2 && speedNum > 2) {
             tagview.setVisibility(View.GONE);
             line.setVisibility(View.GONE);
         } else {
@@ -215,7 +215,7 @@ public class ShopEvaluateActivity extends BaseActivity implements ImagePickerAda
         }
         changeProgress();
         serviceDesc.setText(getRatingDesc(serviceNum));
-        if (serviceNum > 2) {
+        if (processNum > 2 && serviceNum > 2 && speedNum > 2) {
             tagview.setVisibility(View.GONE);
             line.setVisibility(View.GONE);
         } else {
@@ -232,7 +232,7 @@ public class ShopEvaluateActivity extends BaseActivity implements ImagePickerAda
         }
         changeProgress();
         speedDesc.setText(getRatingDesc(speedNum));
-        if (speedNum > 2) {
+        if (processNum > 2 && serviceNum > 2 && speedNum > 2) {
             tagview.setVisibility(View.GONE);
             line.setVisibility(View.GONE);
         } else {
@@ -386,6 +386,7 @@ public class ShopEvaluateActivity extends BaseActivity implements ImagePickerAda
                                 adapter.refresh();
                             }catch (JSONException e){
                                 e.printStackTrace();
+                                ToastUtils.showShort(ShopEvaluateActivity.this, R.string.common_tip225);
                             }
                         }else{
                             ToastUtils.showShort(ShopEvaluateActivity.this, R.string.common_tip225);

@@ -141,6 +141,9 @@ public class ShopGoodsActivity extends BaseActivity implements XRecyclerView.Loa
                     recyclerView.refreshComplete();
                 } else {
                     recyclerView.loadMoreComplete();
+                    if (goodsListBean == null) {
+                        index--;
+                    }
                 }
             }
         });
@@ -221,6 +224,7 @@ public class ShopGoodsActivity extends BaseActivity implements XRecyclerView.Loa
     private void refreshData() {
         index = 1;
         recyclerView.loadMoreComplete();
+        recyclerView.setLoadingMoreEnabled(true);
         getGoodsTypeByTag(true, params);
     }
 

@@ -45,6 +45,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.Call;
@@ -178,7 +179,9 @@ public class ShopHomeActivity extends BaseFragmentActivity {
     }
 
     public void bindShopInfo(ShopDetailsBean bean) {
-        service_id = "shop_" + bean.getService().get(0).getId();
+        if (!bean.getService().isEmpty()) {
+            service_id = "shop_" + bean.getService().get(0).getId();
+        }
         shop_pic = bean.getLogo_url();
         imageManager.loadDefaultCircleImage(bean.getLogo_url(), shopIcon);
         if (StringUtil.isEmpty(bean.getBg_banner())) {
@@ -195,18 +198,18 @@ public class ShopHomeActivity extends BaseFragmentActivity {
     }
 
     private List<String> getTabStatistics(List<StatisticsBean> statisticsList) {
-        List<String> list = new ArrayList<>();
+        List<String> list = new ArrayList<>(Arrays.asList("0", "0", "0"));
         for (StatisticsBean bean : statisticsList) {
             if ("全部珠宝".equals(bean.getTitle())) {
-                list.add(0, bean.getValue());
+                list.set(0, bean.getValue());
                 continue;
             }
             if ("VIP珠宝".equals(bean.getTitle())) {
-                list.add(1, bean.getValue());
+                list.set(1, bean.getValue());
                 continue;
             }
             if ("新品珠宝".equals(bean.getTitle())) {
-                list.add(2, bean.getValue());
+                list.set(2, bean.getValue());
             }
         }
         return list;

@@ -325,7 +325,7 @@ public class ShopMapActicity extends BaseActivity implements ShopMapAdapter.OnRe
         @Override
         protected boolean onInfoClick(int i, Marker mark) {
             super.onInfoClick(i, mark);
-            ShopMapListBean entity = shopMapAdapter.getDataList().get(i);
+            ShopMapListBean entity = dataList.get(i);
             if (entity != null) {
                 showPop(mark, entity);
             }

@@ -156,6 +156,7 @@ public class UserInfoActivity extends BaseActivity {
                                 updateUserInfo(imageUrl, 0);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort(UserInfoActivity.this, R.string.common_tip225);
                             }
                         } else {
                             ToastUtils.showShort(UserInfoActivity.this, R.string.common_tip225);

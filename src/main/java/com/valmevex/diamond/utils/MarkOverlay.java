@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MarkOverlay extends OverlayManager {
-    private List<ShopMapListBean> dataList;
+    protected List<ShopMapListBean> dataList;
     private BitmapDescriptor icon;
 
     public MarkOverlay(BaiduMap baiduMap, List<ShopMapListBean> dataList, BitmapDescriptor icon) {
