@@ -173,6 +173,7 @@ public class ShopsJobsTest extends AppTest {
         host.back();
         host.back();
         assertEquals("金王珠宝", text("shop_name"));
+        assertEquals(1, host.screen().split("convenientBanner ").length - 1);
         assertEquals(Arrays.asList("¥1580", "¥9800"), column(shopTab(0), "goods_price"));
         assertEquals(Arrays.asList("¥1580", "¥980", "¥9800"), column(shopTab(1), "goods_price"));
         host.item("tab_layout", 2);

@@ -152,6 +152,9 @@ public class ShopHomeFragment extends ScrollAbleFragment implements ScrollableHe
     }
     @Subscribe
     public void onEvent(ShopBannerEvent e){
+        if (!isResumed()) {
+            return;  // another shop's screen, opened over this one, posted its banner
+        }
         urls=e.urls;
         initView();
     }
