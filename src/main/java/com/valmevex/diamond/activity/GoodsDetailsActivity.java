@@ -604,7 +604,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
             String sales_volume = bean.getGoods().getSales_volume();
             goodsSales.setText(StringUtil.getStr(R.string.product_details_tip3, sales_volume));   // 销量
         }
-        if (bean.getGoods().getPrice() != null) {
+        if (bean.getGoods().getPrice() != null && bean.getGoods().getPrice().size() > 0) {
             goodsPrice.setText("¥" + bean.getGoods().getPrice().get(0).getPrice());   // 价格
             goodsQuality.setText(bean.getGoods().getPrice().get(0).getName());  // 品质
         }

@@ -61,7 +61,7 @@ public class CollectionGoodsAdapter extends BaseAdapter<CollectionGoodsBean> {
             final ViewHolder viewHolder = (ViewHolder) holder;
             String weight = mContext.getResources().getString(R.string.product_details_tip2);
             viewHolder.goodsWeight.setText(String.format(weight, bean.getInfo().getHeft()));
-            if (bean.getPrice() != null) {
+            if (bean.getPrice() != null && bean.getPrice().size() > 0) {
                 viewHolder.goodsPrice.setText("¥" + bean.getPrice().get(0).getPrice());
                 viewHolder.goodsQuality.setText(bean.getPrice().get(0).getName());
             }

@@ -138,7 +138,7 @@ public class PersonFragment extends BaseFragment {
                             if (list != null && list.size() > 0) {
                                 for (int i = 0; i < list.size(); i++) {
 
-                                    if (list.get(i).getPrice() != null) {
+                                    if (list.get(i).getPrice() != null && list.get(i).getPrice().size() > 0) {
                                         String name = list.get(i).getPrice().get(0).getName();
                                         if (list.get(i).getInfo() == null) {
                                             return;
