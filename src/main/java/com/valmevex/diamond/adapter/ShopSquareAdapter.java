@@ -51,7 +51,7 @@ public class ShopSquareAdapter extends BaseAdapter<GoodsBean> {
             String tipTwo = mContext.getResources().getString(R.string.product_details_tip2);
             viewHolder.goodsWeight.setText(String.format(tipTwo,goodsBean.getInfo().getHeft()));
             if (goodsBean.getPrice()!=null&&goodsBean.getPrice().size()>0){
-                viewHolder.goodsPrice.setText("\u00a5"+goodsBean.getPrice().get(0).getPrice());
+                viewHolder.goodsPrice.setText("¥"+goodsBean.getPrice().get(0).getPrice());
                 viewHolder.goodsQuality.setText(goodsBean.getPrice().get(0).getName());
             } else {
                 viewHolder.goodsPrice.setText("");

@@ -82,7 +82,7 @@ public class SourcingOrderAdapter extends BaseAdapter<OrderGoodsBean> {
             }
             viewHolder.goodsDesc.setText(bean.getGoods_spec_text());
             viewHolder.goodsNum.setText("X"+bean.getSum());
-            viewHolder.goodsPrice.setText("\u00a5"+bean.getPrice());
+            viewHolder.goodsPrice.setText("¥"+bean.getPrice());
             if (type.equals("all")){
                 viewHolder.exView.setVisibility(View.VISIBLE);
                 viewHolder.goodsStock.setText(StringUtil.getStr(
