@@ -156,10 +156,9 @@ public class OrderProduceAdapter extends BaseAdapter<OrderGoodsBean> {
     }
 
     public boolean selectOne(int position){
-        boolean z = !mList.get(position).isItemSelect();
-        mList.get(position).setItemSelect(z);
-        boolean isSelectAll=isSelectAll();
-        return isSelectAll;
+        boolean isSelected = !mList.get(position).isItemSelect();
+        mList.get(position).setItemSelect(isSelected);
+        return isSelectAll();
     }
 
     public boolean isSelectAll() {
@@ -284,8 +283,7 @@ public class OrderProduceAdapter extends BaseAdapter<OrderGoodsBean> {
             }
         }
         Gson gson = new Gson();
-        String goods = gson.toJson(list);
-        return goods;
+        return gson.toJson(list);
     }
 
     class GoodsBean {
