@@ -114,7 +114,7 @@ public class ShopCartExpandableListAdapter extends BaseExpandableListAdapter{
 		}else{
 			holder = (Childholder) convertView.getTag();
 		}
-		final ShopCartGoodsBean goods = (ShopCartGoodsBean) mListGoods.get(groupPosition).getList().get(childPosition);
+		final ShopCartGoodsBean goods = mListGoods.get(groupPosition).getList().get(childPosition);
 		holder.goodsSn.setText(StringUtil.getStr(R.string.product_details_tip1, goods.getSn()));
 		holder.goodsPrice.setText("¥" + goods.getPrice());
 		holder.cartNum.setText(goods.getNum());
@@ -156,7 +156,7 @@ public class ShopCartExpandableListAdapter extends BaseExpandableListAdapter{
 			imageManager.loadGoodsCartImage(goods.getPic(), holder.goodsIcon);
 		}
 		
-		boolean isChildSelected = ((ShopCartGoodsBean)mListGoods.get(groupPosition).getList().get(childPosition)).isChildSelected();
+		boolean isChildSelected = mListGoods.get(groupPosition).getList().get(childPosition).isChildSelected();
 		holder.checkboxChild.setChecked(isChildSelected);
 		holder.checkboxChild.setTag(groupPosition+","+childPosition);
 		holder.checkboxChild.setOnClickListener(listener);
@@ -315,9 +315,9 @@ public class ShopCartExpandableListAdapter extends BaseExpandableListAdapter{
 				String tag = String.valueOf(v.getTag());
 				if(tag.contains(",")){
 					String[] s = tag.split(",");
-					int groupPosition1 = Integer.parseInt(s[0]);
+					int childGroupPosition = Integer.parseInt(s[0]);
 					int childPosition = Integer.parseInt(s[1]);
-					isSelectAll = ShopCartUtil.selectOne(mListGoods,groupPosition1,childPosition);
+					isSelectAll = ShopCartUtil.selectOne(mListGoods,childGroupPosition,childPosition);
 					selectAll();
 					setSettleInfo();
 					notifyDataSetChanged();
