@@ -48,8 +48,8 @@ public class ShopSquareAdapter extends BaseAdapter<GoodsBean> {
         final GoodsBean goodsBean = mList.get(position);
         if (goodsBean!=null){
             ViewHolder viewHolder = (ViewHolder) holder;
-            String tipTwo = mContext.getResources().getString(R.string.product_details_tip2);
-            viewHolder.goodsWeight.setText(String.format(tipTwo,goodsBean.getInfo().getHeft()));
+            String weightTip = mContext.getResources().getString(R.string.product_details_tip2);
+            viewHolder.goodsWeight.setText(String.format(weightTip,goodsBean.getInfo().getHeft()));
             if (goodsBean.getPrice()!=null&&goodsBean.getPrice().size()>0){
                 viewHolder.goodsPrice.setText("¥"+goodsBean.getPrice().get(0).getPrice());
                 viewHolder.goodsQuality.setText(goodsBean.getPrice().get(0).getName());
@@ -62,11 +62,11 @@ public class ShopSquareAdapter extends BaseAdapter<GoodsBean> {
             } else {
                 viewHolder.goodsSale.setText(StringUtil.getStr(R.string.common_tip122,goodsBean.getSales_volume()));
             }
-            int screenWidth = (DensityUtil.getScreenWidth((Activity) mContext)-
+            int imageWidth = (DensityUtil.getScreenWidth((Activity) mContext)-
                     DensityUtil.dip2px(mContext,12))/2;
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)
                     viewHolder.goodsIcon.getLayoutParams();
-            params.height = screenWidth;
+            params.height = imageWidth;
             viewHolder.goodsIcon.setLayoutParams(params);
             imageManager.loadUrlImage(goodsBean.getPic_url(),viewHolder.goodsIcon);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
