@@ -98,14 +98,14 @@ public class FootPrintAdapter extends BaseAdapter<FootPrintBean> {
     }
 
     // 添加标签布局
-    private void addTagItem(LinearLayout rlBox, List<String> partBeanList) {
-        for (int i = 0; i < partBeanList.size(); i++) {
+    private void addTagItem(LinearLayout rlBox, List<String> tagNames) {
+        for (int i = 0; i < tagNames.size(); i++) {
             View viewItem = View.inflate(mContext, R.layout.item_goods_tag, null);
-            TextView button = (TextView) viewItem.findViewById(R.id.tag_name);
-            button.setText(partBeanList.get(i));
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) button.getLayoutParams();
+            TextView tagText = (TextView) viewItem.findViewById(R.id.tag_name);
+            tagText.setText(tagNames.get(i));
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tagText.getLayoutParams();
             layoutParams.rightMargin = 2;
-            button.setLayoutParams(layoutParams);
+            tagText.setLayoutParams(layoutParams);
             rlBox.addView(viewItem);
         }
     }
