@@ -36,13 +36,13 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_notice, viewGroup, false);
         return new ViewHolder(view);
     }
 
-    public void setDataList(List<NoticeBean> beaanList){
-        this.dataList = beaanList;
+    public void setDataList(List<NoticeBean> beanList){
+        this.dataList = beanList;
         notifyDataSetChanged();
     }
 
