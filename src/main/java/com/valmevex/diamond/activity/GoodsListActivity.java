@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.model.HttpParams;
@@ -255,8 +256,8 @@ public class GoodsListActivity extends BaseActivity implements XRecyclerView.Loa
 
     private void initListMode() {
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
-        recyclerview.setRefreshProgressStyle(22);
-        recyclerview.setLoadingMoreProgressStyle(25);
+        recyclerview.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        recyclerview.setLoadingMoreProgressStyle(ProgressStyle.Pacman);
         recyclerview.setArrowImageView(R.mipmap.arrow_loading_down);
         recyclerview.setLoadingListener(this);
         goodsListAdapter = new GoodsListAdapter(this, new ArrayList<>());
@@ -265,8 +266,8 @@ public class GoodsListActivity extends BaseActivity implements XRecyclerView.Loa
 
     private void initGridtMode() {
         recyclerviewGrid.setLayoutManager(new GridLayoutManager(this, 2));
-        recyclerviewGrid.setRefreshProgressStyle(22);
-        recyclerviewGrid.setLoadingMoreProgressStyle(25);
+        recyclerviewGrid.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        recyclerviewGrid.setLoadingMoreProgressStyle(ProgressStyle.Pacman);
         recyclerviewGrid.setArrowImageView(R.mipmap.arrow_loading_down);
         recyclerviewGrid.setLoadingListener(this);
         goodsGridAdapter = new GoodsGridAdapter(this, new ArrayList<>());

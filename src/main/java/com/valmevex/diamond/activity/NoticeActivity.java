@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.valmevex.diamond.R;
@@ -74,7 +75,7 @@ public class NoticeActivity extends BaseActivity implements XRecyclerView.Loadin
     private void initView(){
         topTitle.setText(getResources().getString(R.string.notice_tip));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setRefreshProgressStyle(22);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setArrowImageView(R.mipmap.arrow_loading_down);

@@ -66,7 +66,7 @@ public class OrderRefundActivity extends BaseActivity implements XRecyclerView.L
         topTitle.setText(getResources().getString(R.string.common_tip295));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
-        recyclerView.setLoadingMoreProgressStyle(25);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.Pacman);
         recyclerView.addItemDecoration(new ListItemDecoration(this, R.drawable.divider_v12, false, false));
         recyclerView.setArrowImageView(R.mipmap.arrow_loading_down);
         recyclerView.setLoadingListener(this);
