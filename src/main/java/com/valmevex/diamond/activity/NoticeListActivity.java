@@ -16,7 +16,6 @@ import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.request.PostRequest;
 import com.valmevex.diamond.R;
 import com.valmevex.diamond.adapter.NoticeListAdapter;
 import com.valmevex.diamond.callback.CustomCallback;
@@ -80,12 +79,12 @@ public class NoticeListActivity extends BaseActivity implements XRecyclerView.Lo
      * 网络请求数据
      */
     public void getNoticeInfo() {
-        PostRequest postRequest = OkHttpUtils.post("https://www.diamond-shop.example/index.php?m=ApiUser&c=News&a=GetNewsList")
+        OkHttpUtils.post("https://www.diamond-shop.example/index.php?m=ApiUser&c=News&a=GetNewsList")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
-                .params("newsclass_cate", type);
-        postRequest.execute(new CustomCallback<List<NoticeListBean>>(new TypeToken<List<NoticeListBean>>() {
+                .params("newsclass_cate", type)
+                .execute(new CustomCallback<List<NoticeListBean>>(new TypeToken<List<NoticeListBean>>() {
         }.getType()) {
             @Override
             public void onAfter(boolean isFromCache, @Nullable List<NoticeListBean> noticeListBeen, Call call, @Nullable Response response, @Nullable Exception e) {

@@ -15,7 +15,6 @@ import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.model.HttpParams;
-import com.lzy.okhttputils.request.PostRequest;
 import com.valmevex.diamond.R;
 import com.valmevex.diamond.adapter.OrderRefundAdapter;
 import com.valmevex.diamond.callback.CustomCallback;
@@ -88,10 +87,10 @@ public class OrderRefundActivity extends BaseActivity implements XRecyclerView.L
         params.put("refund", "1");
         params.put("page_index", index + "");
         params.put("page_show", PAGE_COUNT + "");
-        PostRequest postRequest = OkHttpUtils.post("https://www.diamond-shop.example/index.php?m=ApiUser&c=Order&a=OrderList")
+        OkHttpUtils.post("https://www.diamond-shop.example/index.php?m=ApiUser&c=Order&a=OrderList")
                 .tag(this)
-                .params(params);
-        postRequest.execute(new CustomCallback<OrderListBean>(OrderListBean.class) {
+                .params(params)
+                .execute(new CustomCallback<OrderListBean>(OrderListBean.class) {
             @Override
             public void onAfter(boolean isFromCache, @Nullable OrderListBean orderListBean, Call call, @Nullable Response response, @Nullable Exception e) {
                 if (isRefresh) {
@@ -124,12 +123,12 @@ public class OrderRefundActivity extends BaseActivity implements XRecyclerView.L
      * 网络请求 申请退款的订单信息
      */
     private void orderRefundJudge(String order_id) {
-        PostRequest postRequest = OkHttpUtils.post("https://www.diamond-shop.example/index.php?m=ApiUser&c=Order&a=OrderRefundJudge")
+        OkHttpUtils.post("https://www.diamond-shop.example/index.php?m=ApiUser&c=Order&a=OrderRefundJudge")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
-                .params("order_id", order_id);
-        postRequest.execute(new CustomCallback<String>(String.class) {
+                .params("order_id", order_id)
+                .execute(new CustomCallback<String>(String.class) {
             @Override
             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                 ToastUtils.showShort(OrderRefundActivity.this, R.string.toast_36);

@@ -21,7 +21,6 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.model.HttpParams;
-import com.lzy.okhttputils.request.PostRequest;
 import com.valmevex.diamond.R;
 import com.valmevex.diamond.callback.CustomCallback;
 import com.valmevex.diamond.utils.BitmapUtil;
@@ -105,9 +104,8 @@ public class PayAuthActivity extends BaseActivity {
      * @param file
      */
     private void upLoadImage(File file) {
-        PostRequest postRequest = OkHttpUtils.post("https://www.store.example/index.php?m=ApiUser&c=Index&a=ImgUpload");
-
-        postRequest.tag(this)
+        OkHttpUtils.post("https://www.store.example/index.php?m=ApiUser&c=Index&a=ImgUpload")
+                .tag(this)
                 .params("filedata", file)
                 .execute(new CustomCallback<String>(String.class) {
                     @Override
@@ -171,8 +169,8 @@ public class PayAuthActivity extends BaseActivity {
         } else {
             params.put("bank_trade_pic", imageUrl);
 
-            PostRequest postRequest = OkHttpUtils.post("https://www.store.example/index.php?m=ApiUser&c=Order&a=OfflinePay");
-            postRequest.tag(this)
+            OkHttpUtils.post("https://www.store.example/index.php?m=ApiUser&c=Order&a=OfflinePay")
+                    .tag(this)
                     .params(params)
                     .execute(new CustomCallback<String>(String.class) {
                         @Override

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.request.PostRequest;
 import com.valmevex.diamond.R;
 import com.valmevex.diamond.adapter.OrderProduceAdapter;
 import com.valmevex.diamond.callback.CustomCallback;
@@ -99,9 +98,9 @@ public class ProduceOrderActivity extends BaseActivity{
     }
 
     private void getSourcingGoodsList(){
-        PostRequest post = OkHttpUtils.post("https://www.store.example/index.php?m=ApiUser&c=Sourcing&a=SourcingGoodsList");
-        //params
-        post.tag(this)
+        OkHttpUtils.post("https://www.store.example/index.php?m=ApiUser&c=Sourcing&a=SourcingGoodsList")
+                //params
+                .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
                 .params("sourcing_id", sourcing_id)

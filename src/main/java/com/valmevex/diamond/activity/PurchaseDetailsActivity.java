@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.request.PostRequest;
 import com.valmevex.diamond.R;
 import com.valmevex.diamond.callback.CustomCallback;
 import com.valmevex.diamond.model.SourcingInfoBean;
@@ -146,8 +145,8 @@ public class PurchaseDetailsActivity extends BaseActivity {
      */
     private void getSourcingInfo() {
         //okhttp的post请求方法
-        PostRequest postRequest = OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Sourcing&a=SourcingInfo");
-        postRequest.tag(this)
+        OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Sourcing&a=SourcingInfo")
+                .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
                 .params("sourcing_id", sourcing_id)
