@@ -181,7 +181,7 @@ public class GoodsListActivity extends BaseActivity implements XRecyclerView.Loa
 
         for (int i = 0; i < list.size(); i++){
             String catName = list.get(i).getTitle();
-            String goods_id = list.get(i).getId();
+            String catId = list.get(i).getId();
             RadioButton radio = new RadioButton(this);
             radio.setButtonDrawable(android.R.color.transparent);
             radio.setBackgroundResource(R.drawable.radio_button_selector);
@@ -192,7 +192,7 @@ public class GoodsListActivity extends BaseActivity implements XRecyclerView.Loa
             radio.setTextSize(14);
             radio.setGravity(Gravity.CENTER);
             radio.setText(catName);
-            radio.setTag(goods_id);
+            radio.setTag(catId);
             radioGroup.addView(radio);
         }
 
