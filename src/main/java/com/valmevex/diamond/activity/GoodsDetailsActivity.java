@@ -311,9 +311,9 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
                 .params("user_token", getUser_token())
                 .execute(new JsonCallback<String>(String.class) {
                     @Override
-                    public void onResponse(boolean isFromCache, String tag, Request request, @Nullable Response response) {
-                        if (!StringUtil.isEmpty(tag)) {
-                            int cart_num = Integer.parseInt(tag);
+                    public void onResponse(boolean isFromCache, String count, Request request, @Nullable Response response) {
+                        if (!StringUtil.isEmpty(count)) {
+                            int cart_num = Integer.parseInt(count);
                             if (cart_num == 0) {
                                 cartNum.setVisibility(View.GONE);
                             } else {
@@ -636,14 +636,14 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
     /**
      * 初始化轮播图
      */
-    private void initBanner(List<String> List) {
+    private void initBanner(List<String> urls) {
         convenientBanner.setPages(
                 new CBViewHolderCreator<NetworkImageHolderView>() {
                     @Override
                     public NetworkImageHolderView createHolder() {
                         return new NetworkImageHolderView();
                     }
-                }, List)
+                }, urls)
                 //设置两个点图片作为翻页指示器
                 .setPageIndicator(new int[]{R.drawable.dot_grey_icon, R.drawable.dot_red_icon})
                 .setOnItemClickListener(this);
@@ -790,8 +790,7 @@ public class GoodsDetailsActivity extends BaseActivity implements OnItemClickLis
             } else if (ev.type == 3) { // 微信朋友圈
                 shareToWeiXin(true);
             } else if (ev.type == 4) {// 微博
-                Intent intent;
-                intent = new Intent(GoodsDetailsActivity.this, WeiboShareActivity.class);
+                Intent intent = new Intent(GoodsDetailsActivity.this, WeiboShareActivity.class);
                 intent.putExtra("share_title", share_title);
                 intent.putExtra("share_content", share_content);
                 intent.putExtra("share_url", share_url);
