@@ -269,9 +269,7 @@ public class MainActivity extends FragmentActivity implements MyRadioGroup.OnChe
      * get unread message count
      */
     public int getUnreadMsgCountTotal() {
-        int unreadMsgCountTotal = 0;
-        unreadMsgCountTotal = EMClient.getInstance().chatManager().getUnreadMsgsCount();
-        return unreadMsgCountTotal;
+        return EMClient.getInstance().chatManager().getUnreadMsgsCount();
     }
 
 
