@@ -276,8 +276,8 @@ public class ShopHomeActivity extends BaseFragmentActivity {
     }
 
 
-    @OnClick({2131624576, 2131624584, 2131624525, 2131624524, 2131624526, 2131624590, 2131624500, 2131624501,
-            2131624593, 2131624251})
+    @OnClick({R.id.shop_icon, R.id.shop_diamond, R.id.shop_introduce, R.id.goods_follow, R.id.contact_seller,
+            R.id.shop_jewellery, R.id.left_button, R.id.right_button, R.id.search_view, R.id.action_shopcart})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.shop_icon:
