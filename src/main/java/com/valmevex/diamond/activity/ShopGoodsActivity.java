@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.model.HttpParams;
@@ -75,8 +76,8 @@ public class ShopGoodsActivity extends BaseActivity implements XRecyclerView.Loa
         goods_type = getIntent().getStringExtra("type");
         shop_id = getIntent().getStringExtra("shop_id");
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        recyclerView.setRefreshProgressStyle(22);//加载圈样式
-        recyclerView.setLoadingMoreProgressStyle(25);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);//加载圈样式
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.Pacman);
         recyclerView.setArrowImageView(R.mipmap.arrow_loading_down);
         recyclerView.setLoadingListener(this);
         goodsGridAdapter = new GoodsGridAdapter(this, new ArrayList<>());

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.valmevex.diamond.R;
@@ -60,7 +61,7 @@ public class SourcingOrderActivity extends BaseActivity implements XRecyclerView
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setLoadingMoreEnabled(false);  //上拉加载更多
-        recyclerView.setRefreshProgressStyle(22);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerView.setArrowImageView(R.mipmap.arrow_loading_down);
         recyclerView.setLoadingListener(this);
         sourcingOrderAdapter = new SourcingOrderAdapter(this, new ArrayList<OrderGoodsBean>(), sourcing_type);
