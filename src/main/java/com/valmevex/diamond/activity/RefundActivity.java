@@ -321,9 +321,9 @@ public class RefundActivity extends BaseActivity implements ImagePickerAdapter.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 localPath = images.get(0).path;
                 File file = BitmapUtil.saveBitmap(BitmapUtil.getBitmapByPath(localPath));
                 upLoadImage(file, images);
