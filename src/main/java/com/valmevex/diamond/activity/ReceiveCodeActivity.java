@@ -114,7 +114,7 @@ public class ReceiveCodeActivity extends BaseActivity {
         } else {
             btnCode.setEnabled(false);
             timer.start();
-            PostRequest postRequest = (PostRequest) OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=PinganUser&a=SendSMS")//
+            PostRequest postRequest = OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=PinganUser&a=SendSMS")//
                     .tag(this)//
                     .params("user_id", getUser_id())//
                     .params("user_token", getUser_token())//

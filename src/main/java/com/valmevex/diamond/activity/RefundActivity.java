@@ -161,7 +161,7 @@ public class RefundActivity extends BaseActivity implements ImagePickerAdapter.O
 
     //获取退货退款原因
     private void getReasonList() {
-        PostRequest resultRequest = (PostRequest) OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Order&a=RefundReasonList")
+        PostRequest resultRequest = OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Order&a=RefundReasonList")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token());
@@ -228,7 +228,7 @@ public class RefundActivity extends BaseActivity implements ImagePickerAdapter.O
             params.put("img", imageUrls);//退货退款图片
         }
 
-        PostRequest request = (PostRequest) OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Order&a=OrderRefund")
+        PostRequest request = OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Order&a=OrderRefund")
                 .tag(this).params(params);
 
         request.execute(new CustomCallback<String>(String.class) {
@@ -341,7 +341,7 @@ public class RefundActivity extends BaseActivity implements ImagePickerAdapter.O
     //提交图片
     private void upLoadImage(File file, final ArrayList<ImageItem> images) {
 
-        PostRequest request = (PostRequest) OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Index&a=ImgUpload")
+        PostRequest request = OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Index&a=ImgUpload")
                 .tag(this).params("filedata", file);
 
         request.execute(new CustomCallback<String>(String.class) {
