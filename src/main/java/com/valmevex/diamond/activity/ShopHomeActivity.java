@@ -348,7 +348,7 @@ public class ShopHomeActivity extends BaseFragmentActivity {
 
     @Subscribe
     public void onEvent(final CommonEvent event) {
-        if ("ShopHomeActivity".equals(tag)) {
+        if (TAG.equals(tag)) {
             shareShopInfo();
         }
     }
