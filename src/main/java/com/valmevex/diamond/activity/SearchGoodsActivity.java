@@ -182,8 +182,7 @@ public class SearchGoodsActivity extends BaseActivity {
         @Override
         public int getChildCount(int groupPosition) {
             SuperGridCategoryBean category = dataset.get(groupPosition);
-            int childCount = category.isShowAll() ? category.getItems().size() : category.getMaxVisibleNums();
-            return childCount;
+            return category.isShowAll() ? category.getItems().size() : category.getMaxVisibleNums();
         }
 
         @Override

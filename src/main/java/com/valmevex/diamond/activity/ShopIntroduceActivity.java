@@ -173,8 +173,7 @@ public class ShopIntroduceActivity extends BaseActivity {
 
     private float getScore(float param) {
         int result_int = Math.round(param * 10);
-        float result_float = result_int / 10f;
-        return result_float;
+        return result_int / 10f;
     }
 
     /**
