@@ -75,8 +75,7 @@ public class ReceiveCodeActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.right_button:
-                String Url = "";
-                showWindowTop(ReceiveCodeActivity.this, rightButton, false, Url);
+                showWindowTop(ReceiveCodeActivity.this, rightButton, false, "");
                 break;
         }
     }
