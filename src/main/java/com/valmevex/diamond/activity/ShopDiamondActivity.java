@@ -466,9 +466,9 @@ public class ShopDiamondActivity extends BaseActivity implements XRecyclerView.L
                 break;
             case R.id.contact_seller:
                 if (!StringUtil.isEmpty(service_id)) {
-                    Intent intent1 = new Intent(this, ChatActivity.class);
-                    intent1.putExtra("userId", service_id);
-                    startActivity(intent1);
+                    Intent chat = new Intent(this, ChatActivity.class);
+                    chat.putExtra("userId", service_id);
+                    startActivity(chat);
                 }
                 break;
             case R.id.tab_overall:
@@ -501,13 +501,13 @@ public class ShopDiamondActivity extends BaseActivity implements XRecyclerView.L
                 finish();
                 break;
             case R.id.search_view:
-                Intent intent3 = new Intent(this, GlobalDiamondActivity.class);
-                intent3.putExtra("shop_id", shop_id);
-                startActivity(intent3);
+                Intent search = new Intent(this, GlobalDiamondActivity.class);
+                search.putExtra("shop_id", shop_id);
+                startActivity(search);
                 break;
             case R.id.action_shopcart:
-                Intent intent4 = new Intent(this, ShopCartActivity.class);
-                startActivity(intent4);
+                Intent cart = new Intent(this, ShopCartActivity.class);
+                startActivity(cart);
                 break;
         }
     }
