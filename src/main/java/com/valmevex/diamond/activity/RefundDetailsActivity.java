@@ -277,13 +277,13 @@ public class RefundDetailsActivity extends BaseActivity {
         request.execute(new CustomCallback<List<ExpressBean>>(new TypeToken<List<ExpressBean>>() {
         }.getType()) {
             @Override
-            public void onResponse(boolean isFromCache, List<ExpressBean> integralBeen, Request request, @Nullable Response response) {
-                super.onResponse(isFromCache, integralBeen, request, response);
-                if (integralBeen != null && integralBeen.size() > 0) {
-                    expressList = integralBeen;
-                    express = getExpress(integralBeen);
-                    express_id = integralBeen.get(0).getId();
-                    expressName.setText(integralBeen.get(0).getTitle());
+            public void onResponse(boolean isFromCache, List<ExpressBean> expressBeans, Request request, @Nullable Response response) {
+                super.onResponse(isFromCache, expressBeans, request, response);
+                if (expressBeans != null && expressBeans.size() > 0) {
+                    expressList = expressBeans;
+                    express = getExpress(expressBeans);
+                    express_id = expressBeans.get(0).getId();
+                    expressName.setText(expressBeans.get(0).getTitle());
                 }
             }
         });
