@@ -48,7 +48,7 @@ public class OrderPageFragment extends BaseFragment implements XRecyclerView.Loa
         recyclerView = (XRecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
-        recyclerView.setLoadingMoreProgressStyle(25);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.Pacman);
         recyclerView.addItemDecoration(new ListItemDecoration(getActivity(), R.drawable.divider_v12, false, false));
         recyclerView.setArrowImageView(R.mipmap.arrow_loading_down);
         recyclerView.setLoadingListener(this);

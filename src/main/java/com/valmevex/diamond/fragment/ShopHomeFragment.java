@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.request.PostRequest;
@@ -79,7 +80,7 @@ public class ShopHomeFragment extends ScrollAbleFragment implements ScrollableHe
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp_4);
         recyclerView.addItemDecoration(new GridItemDecoration(spacingInPixels));
         recyclerView.setPullRefreshEnabled(false);
-        recyclerView.setLoadingMoreProgressStyle(25);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.Pacman);
         recyclerView.setLoadingListener(this);
         adapter = new ShopSquareAdapter(getActivity(),new ArrayList<>());
         if(urls!=null&&urls.size()>0){

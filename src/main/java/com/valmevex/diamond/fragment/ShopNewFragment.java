@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.request.PostRequest;
@@ -93,9 +94,9 @@ public class ShopNewFragment extends ScrollAbleFragment implements ScrollableHel
     private void setupRecyclerView() {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),2));
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp_4);
-        recyclerView.setRefreshProgressStyle(22);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerView.addItemDecoration(new GridItemDecoration(spacingInPixels));
-        recyclerView.setLoadingMoreProgressStyle(25);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.Pacman);
         recyclerView.setArrowImageView(R.mipmap.arrow_loading_down);
         recyclerView.setLoadingListener(this);
         adapter = new ShopSquareAdapter(getActivity(),new ArrayList<>());

@@ -17,6 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.request.PostRequest;
@@ -213,9 +214,9 @@ public class ShopSquareFragment extends ScrollAbleFragment implements Scrollable
     private void setupRecyclerView() {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),2));
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp_4);
-        recyclerView.setRefreshProgressStyle(22);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerView.addItemDecoration(new GridItemDecoration(spacingInPixels));
-        recyclerView.setLoadingMoreProgressStyle(25);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.Pacman);
         recyclerView.setArrowImageView(R.mipmap.arrow_loading_down);
         recyclerView.setLoadingListener(this);
         adapter = new ShopSquareAdapter(getActivity(),new ArrayList<>());

@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.request.PostRequest;
@@ -83,8 +84,8 @@ public class ShopVipFragment extends ScrollAbleFragment implements ScrollableHel
             if (recyclerView.getAdapter() == null) {
                 recyclerView.addItemDecoration(new GridItemDecoration(spacingInPixels));
             }
-            recyclerView.setRefreshProgressStyle(22);
-            recyclerView.setLoadingMoreProgressStyle(25);
+            recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+            recyclerView.setLoadingMoreProgressStyle(ProgressStyle.Pacman);
             recyclerView.setArrowImageView(R.mipmap.arrow_loading_down);
             recyclerView.setLoadingListener(this);
 
