@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.request.PostRequest;
 import com.valmevex.diamond.R;
 import com.valmevex.diamond.adapter.ShopSquareAdapter;
 import com.valmevex.diamond.callback.CustomCallback;
@@ -104,11 +103,11 @@ public class ShopVipFragment extends ScrollAbleFragment implements ScrollableHel
     }
 
     protected void isShopVip() {
-        ((PostRequest) OkHttpUtils
+        OkHttpUtils
                 .post("https://shop-api.example/index.php?m=ApiUser&c=Shop&a=IsVip")
                 .tag(this)
                 .params("user_id", getUser_id())
-                .params("shop_id", shop_id))
+                .params("shop_id", shop_id)
                 .execute(new CustomCallback<String>(String.class) {
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
@@ -125,13 +124,13 @@ public class ShopVipFragment extends ScrollAbleFragment implements ScrollableHel
     }
 
     protected void getGoodsTypeByTag(final boolean isRefresh) {
-        ((PostRequest) OkHttpUtils
+        OkHttpUtils
                 .post("https://shop-api.example/index.php?m=ApiUser&c=Goods&a=ZhuBaoList")
                 .tag(this)
                 .params("page_index", index + "")
                 .params("page_show", PAGE_COUNT+"")
                 .params("shop_id", shop_id)
-                .params("is_vip", "1"))
+                .params("is_vip", "1")
                 .execute(new CustomCallback<GoodsListBean>(GoodsListBean.class) {
                     @Override
                     public void onAfter(boolean isFromCache, @Nullable GoodsListBean result, Call call, @Nullable Response response, @Nullable Exception e) {
@@ -143,9 +142,9 @@ public class ShopVipFragment extends ScrollAbleFragment implements ScrollableHel
                     }
 
                     @Override
-                    public void onResponse(boolean isFromCache, GoodsListBean element, Request request, @Nullable Response response) {
-                        if (element != null) {
-                            int total = Integer.parseInt(element.getPage().getTotal_count());
+                    public void onResponse(boolean isFromCache, GoodsListBean goodsListBean, Request request, @Nullable Response response) {
+                        if (goodsListBean != null) {
+                            int total = Integer.parseInt(goodsListBean.getPage().getTotal_count());
 
                             if (total % PAGE_COUNT == 0) {
                                 totalPage = total / PAGE_COUNT;
@@ -154,9 +153,9 @@ public class ShopVipFragment extends ScrollAbleFragment implements ScrollableHel
                             }
 
                             if (isRefresh)
-                                adapter.setDataList(element.getList(), true);
+                                adapter.setDataList(goodsListBean.getList(), true);
                             else
-                                adapter.setDataList(element.getList(), false);
+                                adapter.setDataList(goodsListBean.getList(), false);
                         }
                     }
                 });
@@ -184,11 +183,11 @@ public class ShopVipFragment extends ScrollAbleFragment implements ScrollableHel
             ToastUtils.showShort(getActivity(), R.string.network_disconnect);
             return;
         }
-        ((PostRequest) OkHttpUtils
+        OkHttpUtils
                 .post("https://shop-api.example/index.php?m=ApiUser&c=Shop&a=BeVip")
                 .tag(this)
                 .params("user_id", getUser_id())
-                .params("shop_id", shop_id))
+                .params("shop_id", shop_id)
                 .execute(new CustomCallback<String>(String.class) {
                     @Override
                     public void onResponse(boolean isFromCache, String result, Request request, @Nullable Response response) {
