@@ -101,8 +101,7 @@ public class ShopSquareFragment extends ScrollAbleFragment implements Scrollable
         List<GoodsValueBean> categoryList = new ArrayList<>();
         for(GoodsFilterBean bean : mList){
             String key = bean.getKey();
-            String cat_id = "cat_id";
-            if(cat_id.equals(key)){
+            if("cat_id".equals(key)){
                 categoryList = bean.getValue();
                 break;
             }
@@ -118,7 +117,7 @@ public class ShopSquareFragment extends ScrollAbleFragment implements Scrollable
         tabBarContent.addView(radioGroup);
         for (int i = 0; i < list.size(); i++) {
             String catName = list.get(i).getTitle();
-            String goods_id = list.get(i).getId();
+            String catId = list.get(i).getId();
             final RadioButton radio = new RadioButton(getActivity());
             radio.setButtonDrawable(android.R.color.transparent);
 
@@ -138,7 +137,7 @@ public class ShopSquareFragment extends ScrollAbleFragment implements Scrollable
 
             radio.setText(catName);
 
-            radio.setTag(goods_id);
+            radio.setTag(catId);
 
             radioGroup.addView(radio);
         }
