@@ -106,7 +106,7 @@ public class CityChooseDialog extends BaseDialog<CityChooseDialog> {
                 if(selectCity==null||selectCity.equals("")){
                     return;
                 }
-                int lastIndex = Integer.valueOf(mCityPicker.getListSize());
+                int lastIndex = mCityPicker.getListSize();
                 if(id>lastIndex){
                     mCityPicker.setDefault(lastIndex-1);
                 }
