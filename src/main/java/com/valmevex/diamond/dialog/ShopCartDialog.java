@@ -134,7 +134,7 @@ public class ShopCartDialog extends BottomBaseDialog<ShopCartDialog> implements 
 
             final TagAdapter<String> tagsAdapter = new TagAdapter<>(context);
             //添加属性的选项（单选）
-            attr_values.setTagCheckedMode(1);
+            attr_values.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
             attr_values.setTagID(i);
             attr_values.setAdapter(tagsAdapter);
             attr_values.setOnTagSelectListener(new OnTagSelectListener() {

@@ -13,7 +13,7 @@ import java.util.List;
  * 按 Adapter 流式排列标签；单选模式（1）下点击选中/取消一个标签并回调 OnTagSelectListener
  */
 public class FlowTagLayout extends FlowLayout {
-    private static final int FLOW_TAG_CHECKED_SINGLE = 1;
+    public static final int FLOW_TAG_CHECKED_SINGLE = 1;
 
     private ListAdapter mAdapter;
     private int mTagCheckMode;
