@@ -40,9 +40,9 @@ public class CirclePercentView extends View {
     public CirclePercentView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CirclePercentView, defStyleAttr, 0);
-        mStripeWidth = array.getDimension(1, 30);
-        mBgColor = array.getColor(4,0xFFFFFFFF);
-        mRadius = array.getDimensionPixelSize(0, DensityUtil.dip2px(context, 100));
+        mStripeWidth = array.getDimension(R.styleable.CirclePercentView_stripeWidth, 30);
+        mBgColor = array.getColor(R.styleable.CirclePercentView_bgColor,0xFFFFFFFF);
+        mRadius = array.getDimensionPixelSize(R.styleable.CirclePercentView_radius, DensityUtil.dip2px(context, 100));
         array.recycle();
     }
 
