@@ -62,7 +62,7 @@ public class AccountHistoryActivity extends BaseActivity implements XRecyclerVie
 
     private void getAccountHistory(final boolean isRefresh){
         //orderpaylist
-        PostRequest request = (PostRequest) OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Order&a=OrderPayList")
+        PostRequest request = OkHttpUtils.post("https://www.shop.example/index.php?m=ApiUser&c=Order&a=OrderPayList")
                 .tag(this)
                 .params("user_id",getUser_id())
                 .params("user_token",getUser_token())

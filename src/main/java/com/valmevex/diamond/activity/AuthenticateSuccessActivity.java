@@ -74,7 +74,7 @@ public class AuthenticateSuccessActivity extends BaseActivity {
     }
 
     private void getUserInfo() {
-        PostRequest request = (PostRequest) OkHttpUtils.post("https://www.appserver.example/index.php?m=ApiUser&c=User&a=UserInfoAll")
+        PostRequest request = OkHttpUtils.post("https://www.appserver.example/index.php?m=ApiUser&c=User&a=UserInfoAll")
                 .tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token());

@@ -123,7 +123,7 @@ public class BankAddActivity extends BaseActivity {
             }
 
 
-            PostRequest request = (PostRequest) OkHttpUtils.post("https://www.appserver.example/index.php?m=ApiUser&c=PinganUser&a=Auth")
+            PostRequest request = OkHttpUtils.post("https://www.appserver.example/index.php?m=ApiUser&c=PinganUser&a=Auth")
                     .tag(this)
                     .params(params);
             request.execute(new JsonCallback<String>(String.class) {

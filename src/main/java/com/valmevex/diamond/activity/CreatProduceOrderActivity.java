@@ -137,7 +137,7 @@ public class CreatProduceOrderActivity extends BaseActivity {
         startActivityForResult(intent1, 100);
     }
     private void getAddressInfo() {
-        PostRequest postRequest = (PostRequest) OkHttpUtils.post("https://www.gemshop.example/index.php?m=ApiUser&c=UserAddress&a=AddressList").tag(this)
+        PostRequest postRequest = OkHttpUtils.post("https://www.gemshop.example/index.php?m=ApiUser&c=UserAddress&a=AddressList").tag(this)
                 .params("user_id", getUser_id())
                 .params("user_token", getUser_token())
                 .params("page_index", "1")
@@ -206,7 +206,7 @@ public class CreatProduceOrderActivity extends BaseActivity {
         if (!StringUtil.isEmpty(imageUrl)){
             params.put("words_pic", imageUrl);
         }
-        PostRequest postRequest = (PostRequest) OkHttpUtils.
+        PostRequest postRequest = OkHttpUtils.
                 post("https://www.gemshop.example/index.php?m=ApiUser&c=Sourcing&a=CreateProduceOrder")
                 .tag(this)
                 .params(params);
@@ -244,7 +244,7 @@ public class CreatProduceOrderActivity extends BaseActivity {
         if (!StringUtil.isEmpty(imageUrl)){
             params.put("words_pic", imageUrl);
         }
-        PostRequest postRequest = (PostRequest) OkHttpUtils.
+        PostRequest postRequest = OkHttpUtils.
                 post("https://www.gemshop.example/index.php?m=ApiUser&c=Sourcing&a=CreateStockOrder")
                 .tag(this)
                 .params(params);
@@ -316,7 +316,7 @@ public class CreatProduceOrderActivity extends BaseActivity {
 
     private String localPath ;
     private void upLoadImage(File f) {
-        PostRequest postRequest = (PostRequest) OkHttpUtils.post("https://www.gemshop.example/index.php?m=ApiUser&c=Index&a=ImgUpload")
+        PostRequest postRequest = OkHttpUtils.post("https://www.gemshop.example/index.php?m=ApiUser&c=Index&a=ImgUpload")
                 .tag(this)
                 .params("filedata", f);
         postRequest.execute(new CustomCallback<String>(String.class) {

@@ -81,7 +81,7 @@ public class FollowShopActivity extends BaseActivity
      * 获取收藏店铺列表
      */
     private void getCollectionShop(final boolean isRefresh) {
-        PostRequest post = (PostRequest) OkHttpUtils
+        PostRequest post = OkHttpUtils
                 .post("https://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=FollowShopList")
                 .tag(this)
                 .params("user_id", getUser_id())
@@ -175,7 +175,7 @@ public class FollowShopActivity extends BaseActivity
      * 删除店铺
      */
     private void deleteShops(String ids) {
-        PostRequest post = (PostRequest) OkHttpUtils
+        PostRequest post = OkHttpUtils
                 .post("https://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=FollowShopRemove")
                 .tag(this)
                 .params("user_id", getUser_id())

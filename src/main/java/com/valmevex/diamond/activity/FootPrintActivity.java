@@ -67,7 +67,7 @@ public class FootPrintActivity extends BaseActivity implements XRecyclerView.Loa
      * 获取足迹
      */
     protected void getGoodsFootPrint(final boolean isRefresh) {
-        PostRequest post = (PostRequest) OkHttpUtils
+        PostRequest post = OkHttpUtils
                 .post("https://www.shop.example/index.php?m=ApiUser&c=UserCollection&a=GoodsHistoryList")
                 .tag(this)
                 .params("page_index", index + "")
