@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.valmevex.diamond.R;
 import com.valmevex.diamond.adapter.SpotDiamondAdapter;
@@ -47,7 +48,7 @@ public class DiamondShopActivity extends BaseActivity implements
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setRefreshProgressStyle(22);// 设置下拉刷新Progress的样式
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);// 设置下拉刷新Progress的样式
         recyclerView.setLoadingMoreProgressStyle(7);// 设置上拉加载Progress的样式
         recyclerView.setArrowImageView(R.mipmap.arrow_loading_down);
         recyclerView.setLoadingListener(this);// 设置监听器

@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.model.HttpParams;
@@ -102,8 +103,8 @@ public class DiamondSpotActivity extends BaseActivity implements XRecyclerView.L
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setRefreshProgressStyle(22);
-        recyclerView.setLoadingMoreProgressStyle(25);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.Pacman);
         recyclerView.setArrowImageView(R.mipmap.arrow_loading_down);
         recyclerView.setLoadingListener(this);
         spotDiamondAdapter = new SpotDiamondAdapter(this, new ArrayList<>());

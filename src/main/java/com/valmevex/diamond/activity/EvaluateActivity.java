@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.valmevex.diamond.R;
@@ -60,8 +61,8 @@ public class EvaluateActivity extends BaseActivity implements XRecyclerView.Load
     private void initView() {
         topTitle.setText(getResources().getString(R.string.common_tip74));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setRefreshProgressStyle(22);
-        recyclerView.setLoadingMoreProgressStyle(25);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.Pacman);
         recyclerView.setArrowImageView(R.mipmap.arrow_loading_down);
         recyclerView.addItemDecoration(new ListItemDecoration(this, R.drawable.divider_v12, false, false));
         recyclerView.setLoadingListener(this);

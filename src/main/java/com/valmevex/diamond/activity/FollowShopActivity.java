@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.request.PostRequest;
@@ -207,8 +208,8 @@ public class FollowShopActivity extends BaseActivity
         rightTitle.setText(getResources().getString(R.string.collection_product_tip1));
         selectAll.setOnCheckedChangeListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setRefreshProgressStyle(22);
-        recyclerView.setLoadingMoreProgressStyle(25);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.Pacman);
         recyclerView.setArrowImageView(R.mipmap.arrow_loading_down);
         recyclerView.setLoadingListener(this);
         followShopAdapter = new FollowShopAdapter(this, new ArrayList<FollowShopBean>());

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.request.PostRequest;
@@ -55,8 +56,8 @@ public class FootPrintActivity extends BaseActivity implements XRecyclerView.Loa
     private void initView() {
         topTitle.setText(getResources().getString(R.string.common_tip103));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setRefreshProgressStyle(22);
-        recyclerView.setLoadingMoreProgressStyle(25);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.Pacman);
         recyclerView.setArrowImageView(R.mipmap.arrow_loading_down);
         recyclerView.setLoadingListener(this);
         footPrintAdapter = new FootPrintAdapter(this, new ArrayList<>());
