@@ -3,6 +3,7 @@ package com.valmevex.diamond.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import com.valmevex.diamond.utils.DensityUtil;
 import com.valmevex.diamond.utils.SharedPreferencesHelper;
 import com.valmevex.diamond.utils.StringUtil;
 import com.valmevex.diamond.utils.ToastUtils;
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
@@ -139,7 +141,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         int xPos = -popupWindow.getWidth() / 2 - 50;
         popupWindow.showAsDropDown(parent, xPos, 0);
@@ -212,21 +214,21 @@ public class BaseFragmentActivity extends FragmentActivity {
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", BaseFragmentActivity.this);
 
         Bundle params = new Bundle();
-        params.putString("title", share_title);//分享的标题
-        params.putString("summary", share_content);//详细说明
-        params.putString("targetUrl", share_target);//点击后跳转的链接
+        params.putString(QQShare.SHARE_TO_QQ_TITLE, share_title);//分享的标题
+        params.putString(QQShare.SHARE_TO_QQ_SUMMARY, share_content);//详细说明
+        params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, share_target);//点击后跳转的链接
 
         if (isQzone) {
-            params.putInt("req_type", 1);
+            params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
             ArrayList<String> imageUrls = new ArrayList<String>();
             imageUrls.add(share_url);
-            params.putStringArrayList("imageUrl", imageUrls);
+            params.putStringArrayList(QQShare.SHARE_TO_QQ_IMAGE_URL, imageUrls);
             mTencent.shareToQzone(BaseFragmentActivity.this, params, listener);
         } else {
-            params.putInt("req_type", 1);
-            params.putString("appName", getString(R.string.app_name));
-            params.putInt("cflag", 2);
-            params.putString("imageUrl", share_url);
+            params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
+            params.putString(QQShare.SHARE_TO_QQ_APP_NAME, getString(R.string.app_name));
+            params.putInt(QQShare.SHARE_TO_QQ_EXT_INT, 2);
+            params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, share_url);
             mTencent.shareToQQ(BaseFragmentActivity.this, params, listener);
         }
     }
