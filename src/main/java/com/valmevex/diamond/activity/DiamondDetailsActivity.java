@@ -514,7 +514,7 @@ public class DiamondDetailsActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(CommonEvent event) {
-        if ("DiamondDetailsActivity".equals(tag)) {
+        if (TAG.equals(tag)) {
             shareGoodsInfo();
         }
     }
@@ -531,7 +531,7 @@ public class DiamondDetailsActivity extends BaseActivity {
     public void onEvent(ShareEvent event) {
         tag = null;
         if (event.action.equals(toString())) {
-            tag = "DiamondDetailsActivity";
+            tag = TAG;
             setShareInfo();
             if (event.type == 1) {
                 shareToWeiXin(false);
