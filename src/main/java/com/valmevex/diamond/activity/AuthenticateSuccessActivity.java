@@ -81,9 +81,9 @@ public class AuthenticateSuccessActivity extends BaseActivity {
         request.execute(new CustomCallback<UserBean>(UserBean.class) {
 
             @Override
-            public void onResponse(boolean isFromCache, UserBean response, Request request, @Nullable Response response2) {
-                if (response != null) {
-                    bindData(response);
+            public void onResponse(boolean isFromCache, UserBean userBean, Request request, @Nullable Response response) {
+                if (userBean != null) {
+                    bindData(userBean);
                 }
             }
         });

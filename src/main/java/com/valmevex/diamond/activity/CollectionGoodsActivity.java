@@ -191,7 +191,7 @@ public class CollectionGoodsActivity extends BaseActivity implements XRecyclerVi
                 .params("page_show",PAGE_COUNT + "")
                 .execute(new CustomCallback<CollectionGoodsListBean>(CollectionGoodsListBean.class){
                     @Override
-                    public void onAfter(boolean isFromCache, @Nullable CollectionGoodsListBean collectionHouseListBeanBaseBean, Call call, @Nullable Response response, @Nullable Exception e) {
+                    public void onAfter(boolean isFromCache, @Nullable CollectionGoodsListBean collectionGoodsListBean, Call call, @Nullable Response response, @Nullable Exception e) {
                         if (isRefresh){
                             recyclerView.refreshComplete();
                         }else {

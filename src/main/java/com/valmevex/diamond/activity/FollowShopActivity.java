@@ -91,7 +91,7 @@ public class FollowShopActivity extends BaseActivity
                 .params("page_show", PAGE_COUNT + "");
         post.execute(new CustomCallback<FollowShopListBean>(FollowShopListBean.class) {
             @Override
-            public void onAfter(boolean isFromCache, @Nullable FollowShopListBean s, Call call,
+            public void onAfter(boolean isFromCache, @Nullable FollowShopListBean followShopListBean, Call call,
                                 @Nullable Response response, @Nullable Exception e) {
                 if (isRefresh) {
                     recyclerView.refreshComplete();
@@ -101,11 +101,11 @@ public class FollowShopActivity extends BaseActivity
             }
 
             @Override
-            public void onResponse(boolean isFromCache, FollowShopListBean s, Request request,
+            public void onResponse(boolean isFromCache, FollowShopListBean followShopListBean, Request request,
                                    @Nullable Response response) {
-                if (s != null) {
+                if (followShopListBean != null) {
                     if (isRefresh || totalPage == 0) {
-                        int total = Integer.parseInt(s.getFenye().getTotal_count());
+                        int total = Integer.parseInt(followShopListBean.getFenye().getTotal_count());
                         if (total % PAGE_COUNT == 0) {
                             totalPage = total / PAGE_COUNT;
                         } else {
@@ -113,9 +113,9 @@ public class FollowShopActivity extends BaseActivity
                         }
                     }
                     if (isRefresh) {
-                        followShopAdapter.setDataList(s.getList(), true);
+                        followShopAdapter.setDataList(followShopListBean.getList(), true);
                     } else {
-                        followShopAdapter.setDataList(s.getList(), false);
+                        followShopAdapter.setDataList(followShopListBean.getList(), false);
                     }
                 }
             }

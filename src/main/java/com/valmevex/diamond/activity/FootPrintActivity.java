@@ -77,32 +77,32 @@ public class FootPrintActivity extends BaseActivity implements XRecyclerView.Loa
                 .params("user_token", getUser_token());
         post.execute(new CustomCallback<FootPrintListBean>(FootPrintListBean.class) {
             @Override
-            public void onAfter(boolean isFromCache, @Nullable FootPrintListBean s, Call call,
+            public void onAfter(boolean isFromCache, @Nullable FootPrintListBean footPrintListBean, Call call,
                                 @Nullable Response response, @Nullable Exception e) {
                 if (isRefresh) {
                     recyclerView.refreshComplete();
                 } else {
                     recyclerView.loadMoreComplete();
-                    if (s == null) {
+                    if (footPrintListBean == null) {
                         index--;
                     }
                 }
             }
 
             @Override
-            public void onResponse(boolean isFromCache, FootPrintListBean s, Request request,
+            public void onResponse(boolean isFromCache, FootPrintListBean footPrintListBean, Request request,
                                    @Nullable Response response) {
-                if (s != null) {
-                    int total = Integer.parseInt(s.getFenye().getTotal_count());
+                if (footPrintListBean != null) {
+                    int total = Integer.parseInt(footPrintListBean.getFenye().getTotal_count());
                     if (total % PAGE_COUNT == 0) {
                         totalPage = total / PAGE_COUNT;
                     } else {
                         totalPage = total / PAGE_COUNT + 1;
                     }
                     if (isRefresh) {
-                        footPrintAdapter.setDataList(s.getList(), true);
+                        footPrintAdapter.setDataList(footPrintListBean.getList(), true);
                     } else {
-                        footPrintAdapter.setDataList(s.getList(), false);
+                        footPrintAdapter.setDataList(footPrintListBean.getList(), false);
                     }
                 }
             }
