@@ -82,13 +82,13 @@ public class CertificateActivity extends BaseActivity {
     }
 
     protected String getUrl() {
-        String s;
+        String baseUrl;
         if (bean != null){
-            s = bean.getCertificate_price();
+            baseUrl = bean.getCertificate_price();
         }else {
-            s = "http://www.shop.example/index.php?m=Wap&c=Certificate&a=Index";
+            baseUrl = "http://www.shop.example/index.php?m=Wap&c=Certificate&a=Index";
         }
-        StringBuilder builder = new StringBuilder(s);
+        StringBuilder builder = new StringBuilder(baseUrl);
         builder.append("&type=").append(type).append("&no=").append(no);
         if (!StringUtil.isEmpty(code)) {
             if (type.equals("NGTC")) {

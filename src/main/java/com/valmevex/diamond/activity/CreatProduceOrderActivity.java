@@ -133,8 +133,8 @@ public class CreatProduceOrderActivity extends BaseActivity {
         }
         imagePicker.setImageLoader(new GlideImageLoader());
         imagePicker.setShowCamera(true);
-        Intent intent1 = new Intent(this, ImageGridActivity.class);
-        startActivityForResult(intent1, 100);
+        Intent intent = new Intent(this, ImageGridActivity.class);
+        startActivityForResult(intent, 100);
     }
     private void getAddressInfo() {
         PostRequest postRequest = OkHttpUtils.post("https://www.gemshop.example/index.php?m=ApiUser&c=UserAddress&a=AddressList").tag(this)
@@ -148,7 +148,7 @@ public class CreatProduceOrderActivity extends BaseActivity {
                 if (bean != null) {
                     List<AddressBean> addressList = bean.getList();
                     if (addressList != null && addressList.size() > 0) {
-                        AddressBean addressBean = isDefaultAddress(addressList);
+                        AddressBean addressBean = getDefaultAddress(addressList);
                         if (addressBean == null) {
                             addressBean = addressList.get(0);
                         }
@@ -167,7 +167,7 @@ public class CreatProduceOrderActivity extends BaseActivity {
             }
         });
     }
-    private AddressBean isDefaultAddress(List<AddressBean> addressList) {
+    private AddressBean getDefaultAddress(List<AddressBean> addressList) {
         AddressBean addressBean = null;
         for (AddressBean bean : addressList) {
             if (bean.getIs_default().equals("1")) {

@@ -174,7 +174,7 @@ public class FeedBackActivity extends BaseActivity implements ImagePickerAdapter
     }
 
     /**问题类型改变**/
-    private void reSetQuestion(View v,String str) {
+    private void reSetQuestion(View v,String questionType) {
         type0.setTextColor(Color.parseColor("#000000"));
         type0.setBackgroundResource(R.drawable.custom_white_corner);
         type1.setTextColor(Color.parseColor("#000000"));
@@ -186,7 +186,7 @@ public class FeedBackActivity extends BaseActivity implements ImagePickerAdapter
         TextView tv = (TextView) v;
         tv.setTextColor(Color.parseColor("#d0151c"));
         v.setBackgroundResource(R.drawable.custom_red_border_corner_white_2);
-        type = str;
+        type = questionType;
     }
 
     /**设置按钮状态**/
@@ -238,10 +238,10 @@ public class FeedBackActivity extends BaseActivity implements ImagePickerAdapter
                 startActivityForResult(intent, 100);
                 break;
             default:
-                Intent intent1 = new Intent(this, ImagePreviewDelActivity.class);
-                intent1.putExtra("extra_image_items", adapter.getRealSelImage());
-                intent1.putExtra("selected_image_position", Integer.parseInt(data));
-                startActivityForResult(intent1, 101);
+                Intent preview = new Intent(this, ImagePreviewDelActivity.class);
+                preview.putExtra("extra_image_items", adapter.getRealSelImage());
+                preview.putExtra("selected_image_position", Integer.parseInt(data));
+                startActivityForResult(preview, 101);
                 break;
         }
     }
