@@ -51,8 +51,7 @@ public class AboutUsActivity extends BaseActivity {
 
     private void initView() {
         topTitle.setText(getResources().getString(R.string.common_tip64));
-        String versionCodeStr = getVersion();
-        versionCode.setText(versionCodeStr);
+        versionCode.setText(getVersion());
         bean = MyApplication.getInstance().getConfigAllBean();
         if(bean != null){
             introduce = bean.getArticle().getIntroduce().getUrl();

@@ -133,7 +133,7 @@ public class FollowShopActivity extends BaseActivity
         while (iter.hasNext()) {
             Map.Entry<Integer, Boolean> entry = (Map.Entry<Integer, Boolean>) iter.next();
             if (entry.getValue()) {
-                stringBuilder.append(data.get((int) entry.getKey()).getShop_id() + ",");
+                stringBuilder.append(data.get(entry.getKey()).getShop_id() + ",");
             }
         }
         ids = stringBuilder.toString();
