@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
-/** Jobs 56-66: the "My" tab, profile, addresses, Ping An account and pay password, records, feedback, settings. */
+/** The "My" tab, profile, addresses, Ping An account and pay password, records, feedback, settings. */
 public class AccountJobsTest extends AppTest {
 
     static final String[][] ROWS = {{"my_order", "OrderActivity"}, {"my_collection_goods", "CollectionGoodsActivity"},

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 9-16: the home tab, jewellery by kind and filter, diamonds, gold price, certificates, the business map. */
+/** The home tab, jewellery by kind and filter, diamonds, gold price, certificates, the business map. */
 public class BrowseJobsTest extends AppTest {
 
     /** From the launcher, logs in the seeded buyer (approved, 3 pieces in the cart): Main's home tab. */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 35-43: the cart, purchase (sourcing) orders and the stock and produce orders made from them. */
+/** The cart, purchase (sourcing) orders and the stock and produce orders made from them. */
 @Config(qualifiers = "h1200dp")
 public class CartJobsTest extends AppTest {
 

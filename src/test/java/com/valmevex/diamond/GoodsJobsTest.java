@@ -23,10 +23,10 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 17-25: jewellery and diamond details, spec and cart, collection, footprint, shop reviews, sharing. */
+/** Jewellery and diamond details, spec and cart, collection, footprint, shop reviews, sharing. */
 public class GoodsJobsTest extends AppTest {
 
-    /** From the launcher, logs in one of this seeded buyers (approved): Main's home tab. */
+    /** From the launcher, logs in one of the seeded buyers (approved): Main's home tab. */
     void home(String phone) throws Exception {
         launchAndLogin(phone);
         host.toasts();

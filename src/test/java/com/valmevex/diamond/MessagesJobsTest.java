@@ -43,7 +43,7 @@ import cn.jpush.android.api.TagAliasCallback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 34, 67-74 and the debug menu: notices, push, invite and scan, share history, chat, plain pages, the top-right menu. */
+/** Notices, push, invite and scan, share history, chat, plain pages, the top-right menu and the debug menu. */
 public class MessagesJobsTest extends AppTest {
 
     static final String APP_LINK = "http://www.jewelry-mall.example/index.php?m=Wap&c=Share&a=App&id=";

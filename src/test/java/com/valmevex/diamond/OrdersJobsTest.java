@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 44-54: orders by state, details, payment, offline payment, receipt, logistics, reviews, refunds.
+ * Orders by state, details, payment, offline payment, receipt, logistics, reviews, refunds.
  * The seeded user 1 (13800138000) is only read; orders that change are copies made for the test's own user
  * (13600000500 has a Ping An wallet with cash) by the backend's test-only c=Test.
  */

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26-33: a shop's home and tabs, following, introduction, VIP, search in a shop, its diamonds, shares. */
+/** A shop's home and tabs, following, introduction, VIP, search in a shop, its diamonds, shares. */
 public class ShopsJobsTest extends AppTest {
 
     /** From Main's home tab: gold jewellery, row 0 (of 金王珠宝, shop 1, the best-rated), "进入店铺". */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-8: launch, SMS code, log in and route, agreement, authentication, log out. */
+/** Launch, SMS code, log in and route, agreement, authentication, log out. */
 public class StartJobsTest extends AppTest {
 
     /** a fresh start on the same device with nobody logged in */
