@@ -128,7 +128,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job35_theCartIsShownByShopWithTheChosenSpecs() throws Exception {
+    public void theCartIsShownByShopWithTheChosenSpecs() throws Exception {
         cart("13800138000");
         ViewGroup list = (ViewGroup) host.find("expandableListView");
         assertTrue(list.indexOfChild(row(list, "金王珠宝")) < list.indexOfChild(row(list, "周大金")));
@@ -141,7 +141,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job36_aQuantityChangeIsKeptAndSummed() throws Exception {
+    public void aQuantityChangeIsKeptAndSummed() throws Exception {
         cart("13600000401");
         tapIn("expandableListView", "ZB0005", "checkbox_child");
         tapIn("expandableListView", "ZB0005", "cart_add");
@@ -157,7 +157,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job37_selectedGoodsAreDeletedThenTheCartCleared() throws Exception {
+    public void selectedGoodsAreDeletedThenTheCartCleared() throws Exception {
         cart("13600000402");
         host.toasts();
         host.tap("delete_goods");
@@ -174,7 +174,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job38_theCartBecomesAPurchaseOrder() throws Exception {
+    public void theCartBecomesAPurchaseOrder() throws Exception {
         cart("13600000401");
         tapIn("expandableListView", "京华珠宝", "checkbox");
         host.tap("submit_cart");
@@ -186,7 +186,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job39_purchaseOrdersAreListedByState() throws Exception {
+    public void purchaseOrdersAreListedByState() throws Exception {
         my("13800138000");
         host.tap("my_bill");
         View all = page("recyclerView");
@@ -202,7 +202,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job40_purchaseOrderDetailsShowTheSplit() throws Exception {
+    public void purchaseOrderDetailsShowTheSplit() throws Exception {
         purchase("13800138000", "已处理", "周大金");
         assertEquals("周大金", text("shop_name"));
         assertEquals("共8件商品", text("goods_total"));
@@ -214,7 +214,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job41_allGoodsAndSurplusGoodsOfAPurchaseOrder() throws Exception {
+    public void allGoodsAndSurplusGoodsOfAPurchaseOrder() throws Exception {
         purchase("13800138000", "已处理", "周大金");
         host.tap("goods_all");
         assertEquals(string(R.string.common_tip47), text("top_title"));
@@ -229,7 +229,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job42_aStockOrderIsPlaced() throws Exception {
+    public void aStockOrderIsPlaced() throws Exception {
         pictureInGallery("logo.jpg");
         purchase("13600000401", "已处理", "京华珠宝");
         host.tap("order_stock");
@@ -251,7 +251,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job43_aProduceOrderIsPlaced() throws Exception {
+    public void aProduceOrderIsPlaced() throws Exception {
         purchase("13600000401", "已处理", "海派金行");
         host.tap("order_produce");
         host.toasts();

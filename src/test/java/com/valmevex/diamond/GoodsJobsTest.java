@@ -52,7 +52,7 @@ public class GoodsJobsTest extends AppTest {
     }
 
     @Test
-    public void job17_jewelleryDetailsShowTheGoodsTheShopAndParameters() throws Exception {
+    public void jewelleryDetailsShowTheGoodsTheShopAndParameters() throws Exception {
         home("13600000201");
         goods(0);
         assertTrue(host.current() instanceof GoodsDetailsActivity);
@@ -72,7 +72,7 @@ public class GoodsJobsTest extends AppTest {
     }
 
     @Test
-    public void job18_aPickedSpecIsAddedToTheCart() throws Exception {
+    public void aPickedSpecIsAddedToTheCart() throws Exception {
         home("13600000202");
         goods(0);
         host.tap("shop_cart");
@@ -88,7 +88,7 @@ public class GoodsJobsTest extends AppTest {
     }
 
     @Test
-    public void job19_goodsAreCollectedAndUncollected() throws Exception {
+    public void goodsAreCollectedAndUncollected() throws Exception {
         home("13600000203");
         goods(0);
         host.tap("collection_view");
@@ -103,7 +103,7 @@ public class GoodsJobsTest extends AppTest {
     }
 
     @Test
-    public void job20_collectedGoodsAreManagedAndRemoved() throws Exception {
+    public void collectedGoodsAreManagedAndRemoved() throws Exception {
         home("13600000204");
         host.tap("tab_my");
         host.tap("my_collection_goods");
@@ -120,7 +120,7 @@ public class GoodsJobsTest extends AppTest {
     }
 
     @Test
-    public void job21_theFootprintListsOpenedGoodsLastFirst() throws Exception {
+    public void theFootprintListsOpenedGoodsLastFirst() throws Exception {
         home("13600000205");
         goods(0);
         host.back();
@@ -138,7 +138,7 @@ public class GoodsJobsTest extends AppTest {
     }
 
     @Test
-    public void job22_diamondDetailsShowThe4CAndTheCertificate() throws Exception {
+    public void diamondDetailsShowThe4CAndTheCertificate() throws Exception {
         home("13600000206");
         diamond();
         assertTrue(host.current() instanceof DiamondDetailsActivity);
@@ -170,7 +170,7 @@ public class GoodsJobsTest extends AppTest {
     }
 
     @Test
-    public void job23_aDiamondIsAddedToTheCart() throws Exception {
+    public void aDiamondIsAddedToTheCart() throws Exception {
         home("13600000206");
         diamond();
         host.tap("shop_cart");
@@ -179,7 +179,7 @@ public class GoodsJobsTest extends AppTest {
     }
 
     @Test
-    public void job24_aShopsReviewsAreListedNewestFirst() throws Exception {
+    public void aShopsReviewsAreListedNewestFirst() throws Exception {
         home("13600000201");
         goods(0);
         host.tap("action_evaluate");
@@ -191,7 +191,7 @@ public class GoodsJobsTest extends AppTest {
     }
 
     @Test
-    public void job25_sharedGoodsAreRecordedForEachTarget() throws Exception {
+    public void sharedGoodsAreRecordedForEachTarget() throws Exception {
         home("13600000207");
         goods(0);
         String target = "http://www.jewelry-mall.example/index.php?m=Wap&c=Share&a=Goods&id=1";
