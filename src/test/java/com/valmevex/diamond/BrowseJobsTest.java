@@ -1,6 +1,7 @@
 package com.valmevex.diamond;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -159,7 +160,7 @@ public class BrowseJobsTest extends AppTest {
         assertTrue(loadedUrl("webview_day").endsWith("m=Wap&c=GoldPrice&a=Index"));
         host.tap("right_button");
         assertTrue(loadedUrl("webview_night").endsWith("m=Wap&c=GoldPrice&a=IndexNight"));
-        assertEquals(0xffffffff, ((TextView) host.find("top_title")).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((TextView) host.find("top_title")).getCurrentTextColor());
         host.tap("right_button");
         host.find("webview_day");
     }
