@@ -303,7 +303,7 @@ public class CreatProduceOrderActivity extends BaseActivity {
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == 100) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 localPath = images.get(0).path;
                 Bitmap  bitmap =  BitmapUtil.getBitmapByPath(localPath);
                 File  f =  BitmapUtil.saveBitmap(bitmap);

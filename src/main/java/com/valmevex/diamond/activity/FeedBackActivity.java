@@ -253,7 +253,7 @@ public class FeedBackActivity extends BaseActivity implements ImagePickerAdapter
         //添加图片返回
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 localPath = images.get(0).path;
                 Bitmap bitmap = BitmapUtil.getBitmapByPath(localPath);
                 File file = BitmapUtil.saveBitmap(bitmap);
